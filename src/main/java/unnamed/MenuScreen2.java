@@ -1,0 +1,263 @@
+package unnamed;
+
+import java.io.IOException;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
+
+/**
+ * Scrollable list screen: state 0 shows the wait screen, state 1 draws the items with a header and
+ * footer. Touch targets are rebuilt on every paint, so pointer events are only meaningful after at
+ * least one state-1 paint.
+ */
+public final class MenuScreen2 {
+
+    int state = 0;
+    /**
+     * Slots 0-3 hold header, footer centre, footer right and footer left; item i uses slot 4 + i,
+     * so at most 96 items fit.
+     */
+    private HitArea[] bounds = new HitArea[100];
+    private HitArea tmpBounds;
+    Doctor[] items;
+
+    private Image closeImage;
+    private MainMenu overlay = new MainMenu();
+
+    int selectedIndex = 0;
+
+    /**
+     * Y of the highlighted row as of the last paint; the scroll checks use this value, so it lags
+     * one frame behind selectedIndex.
+     */
+    private int selectedY;
+    /**
+     * Starts at 40 so the first item sits just below the 40-pixel header; paint draws the
+     * scroll-up arrow whenever this differs from 40.
+     */
+    private int scrollY = 40;
+    private int drawY;
+    public Image itemImage;
+    private Image selectedImage;
+
+    private void toggleOverlay() {
+        overlay.menuOpen = true;
+    }
+
+    public MenuScreen2() {
+        try {
+            selectedImage = Image.createImage("/Images/item_hv.png");
+            closeImage = Image.createImage("/Images/strKhoa.png");
+        } catch (IOException ex) {
+            ex.printStackTrace();
+        }
+
+    }
+
+    private void scrollDown() {
+
+        if (selectedIndex < items.length - 1) {
+            selectedIndex++;
+            // Scrolls one row when the row after the current one would reach the 20-pixel strip
+            // above the bottom edge.
+            if (selectedY + (selectedImage.getHeight() << 1) >= App.screenHeight - 20) {
+                scrollY -= selectedImage.getHeight();
+            }
+        }
+    }
+
+    private void scrollUp() {
+        if (selectedIndex > 0) {
+            selectedIndex--;
+            // Scrolls back one row when the previous row would slide under the header.
+            if (selectedY - selectedImage.getHeight() < 40) {
+                scrollY += selectedImage.getHeight();
+            }
+        }
+    }
+
+    /**
+     * Key codes -1/-2 move up and down, -5 opens the selection, -6 and -7 are the left and right
+     * soft keys. While the overlay is open it receives every key.
+     */
+    public final void keyPressed(int key) {
+        if (overlay.menuOpen) {
+            overlay.handleKey(key);
+        } else if (key == -2) {
+            scrollDown();
+        } else if (key == -1) {
+            scrollUp();
+        } else if (key == -7) {
+            MainCanvas.screenState = 6;
+        } else if (key == -6) {
+            toggleOverlay();
+        } else if (key == -5) {
+            openSelected();
+        } 
+
+    }
+
+    private static void openSelected() {
+        MainCanvas.screenState = 2;
+        MainCanvas.doctorListScreen = new DoctorListCanvas();
+    }
+
+    protected final void pointerPressed(int x, int y) {
+        // header and footer taps are handled on release
+        if (overlay.menuOpen) {
+            overlay.onPointerPressed(x, y);
+        } else if ((x >= bounds[0].left & x <= bounds[0].right) && (y >= bounds[0].top && y <= bounds[0].bottom)) {
+
+        } else if ((x >= bounds[1].left & x <= bounds[1].right) && (y >= bounds[1].top && y <= bounds[1].bottom)) {
+
+        } else if ((x >= bounds[2].left & x <= bounds[2].right) && (y >= bounds[2].top && y <= bounds[2].bottom)) {
+
+        } else if ((x >= bounds[3].left & x <= bounds[3].right) && (y >= bounds[3].top && y <= bounds[3].bottom)) {
+
+        } else {
+            for (int i = 0; i < items.length; i++) {
+                if ((x >= bounds[3 + i].left & x <= bounds[3 + i].right) && (y >= bounds[3 + i].top && y <= bounds[3 + i].bottom)) {
+                    openSelected();
+
+                }
+            }
+
+        }
+    }
+
+    protected final void pointerReleased(int x, int y) {
+        if (overlay.menuOpen) {
+            overlay.onPointerSelect(x, y);
+            return;
+        }
+        if ((x >= bounds[0].left & x <= bounds[0].right) && (y >= bounds[0].top && y <= bounds[0].bottom)) {
+            scrollUp();
+        } else if ((x >= bounds[1].left & x <= bounds[1].right) && (y >= bounds[1].top && y <= bounds[1].bottom)) {
+            scrollDown();
+        } else if ((x >= bounds[2].left & x <= bounds[2].right) && (y >= bounds[2].top && y <= bounds[2].bottom)) {
+            MainCanvas.screenState = 6;
+        } else if ((x >= bounds[3].left & x <= bounds[3].right) && (y >= bounds[3].top && y <= bounds[3].bottom)) {
+            toggleOverlay();
+        } else {
+            // Release only moves the highlight; a press on the row is what opens it.
+            for (int i = 0; i < items.length; i++) {
+                if ((x >= bounds[4 + i].left & x <= bounds[4 + i].right) && (y >= bounds[4 + i].top && y <= bounds[4 + i].bottom)) {
+                    selectedIndex = i;
+                }
+            }
+        }
+    }
+
+    public final void paint(Graphics g) {
+        try {
+
+            switch (state) {
+                case 0: {
+                    RecordPreferences.drawWaitScreen(g);
+                    break;
+                }
+
+                case 1: {
+
+                    drawY = scrollY;
+                    g.setColor(0xffffff);
+                    g.fillRect(0, 0, App.screenWidth, App.screenHeight);
+
+                    // Rows advance by itemImage height, but hit areas and scroll checks use
+                    // selectedImage height, so both images must have equal height to keep taps and
+                    // scrolling aligned.
+                    for (int i = 0; i < items.length; i++) {
+                        if (selectedIndex == i) {
+                            selectedY = drawY;
+                            g.drawImage(selectedImage, 0, drawY, 0);
+                        } else {
+
+                            g.drawImage(itemImage, 0, drawY, 0);
+                        }
+                        tmpBounds = new HitArea();
+                        tmpBounds.left = 0;
+                        tmpBounds.right = App.screenWidth;
+                        tmpBounds.top = drawY;
+                        tmpBounds.bottom = drawY + selectedImage.getHeight();
+
+                        bounds[4 + i] = tmpBounds;
+                        CompactFontRenderer.drawText(items[i].name, 10, drawY + 8, g);
+                        drawY += itemImage.getHeight();
+
+                    }
+                    //draw header 
+
+                    g.setColor(0x107DB8);
+                    g.fillRect(0, 0, App.screenWidth, 40);
+
+                    g.drawImage(closeImage, App.screenWidth / 2, 3, Graphics.TOP | Graphics.HCENTER);
+
+                    if (scrollY != 40) {
+                        g.drawRegion(MainCanvas.upDownImage, 0, 0, MainCanvas.upDownImage.getWidth(), MainCanvas.upDownImage.getHeight(), Sprite.TRANS_MIRROR_ROT180, App.screenWidth / 2, 25, Graphics.TOP | Graphics.HCENTER);
+                    }
+
+                    tmpBounds = new HitArea();
+                    tmpBounds.left = 0;
+                    tmpBounds.right = App.screenWidth;
+                    tmpBounds.top = 0;
+                    tmpBounds.bottom = 0 + 40;
+                    bounds[0] = tmpBounds;
+
+                    //draw footer 
+                     {
+                        // The overlay is drawn before the footer, so the footer always stays
+                        // visible on top of it.
+                        if (overlay.menuOpen) {
+                            overlay.paintMenu(g);
+                        }
+                        g.setColor(0x000000);
+                        g.drawRect(0, App.screenHeight - 22, App.screenWidth, 22);
+
+                        g.setColor(0x0A6EAC);
+                        g.fillRect(0, App.screenHeight - 21, App.screenWidth, 21);
+                        VietFont.drawText(overlay.menuOpen ? "Bỏ qua" : "Trở lại", App.screenWidth - 45, App.screenHeight - 18, g);
+                        // Shows the scroll-down arrow when the last row ends below the footer
+                        // area.
+                        if (drawY > App.screenHeight - 10) {
+                            g.drawImage(MainCanvas.upDownImage, App.screenWidth / 2, App.screenHeight - 15, Graphics.HCENTER | Graphics.TOP);
+                        }
+
+                        VietFont.drawText("Menu", 5, App.screenHeight - 18, g);
+
+                        tmpBounds = new HitArea();
+                        tmpBounds.left = 0;
+                        tmpBounds.right = 70;
+                        tmpBounds.top = App.screenHeight - 22;
+                        tmpBounds.bottom = App.screenHeight;
+                        bounds[3] = tmpBounds;
+
+                        tmpBounds = new HitArea();
+
+                        tmpBounds = new HitArea();
+                        // This area overlaps the left "Menu" area between x=50 and 70; the left
+                        // area is tested first on release, so taps there toggle the overlay.
+                        tmpBounds.left = 50;
+                        tmpBounds.right = App.screenWidth - 70;
+                        tmpBounds.top = App.screenHeight - 22;
+                        tmpBounds.bottom = App.screenHeight;
+                        bounds[1] = tmpBounds;
+
+                        tmpBounds = new HitArea();
+                        tmpBounds.left = App.screenWidth - 70;
+                        tmpBounds.right = App.screenWidth;
+                        tmpBounds.top = App.screenHeight - 22;
+                        tmpBounds.bottom = App.screenHeight;
+                        bounds[2] = tmpBounds;
+
+                    }
+                    break;
+                }
+            }
+
+        } catch (Exception ex) {
+            System.out.println("DisPlayContent:paint :" + ex.toString());
+        }
+
+    }
+}

@@ -23,12 +23,12 @@ public class MyMidlet extends MIDlet {
 			while ((ch = inputStream.read()) != -1) {
 				stringBuffer.append((char) ch);
 			}
-			AppContext.lines = AppContext.split(stringBuffer.toString(), "<br />");
+			AppContext.jsonStrings = AppContext.split(stringBuffer.toString(), "<br />");
 			// A saved "listBS" value overwrites the third segment. The resource must split into at
 			// least three parts, or this throws and the canvas is never created.
 			if (AppContext.prefs.get("listBS") != null) {
-				AppContext.lines[2] = AppContext.prefs.get("listBS");
-				System.out.println(AppContext.lines[2]);
+				AppContext.jsonStrings[2] = AppContext.prefs.get("listBS");
+				System.out.println(AppContext.jsonStrings[2]);
 				System.out.println(AppContext.prefs.get("listBS"));
 			}
 

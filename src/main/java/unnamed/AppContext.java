@@ -22,34 +22,38 @@ public final class AppContext {
 	// Current screen stack pointer
 	private static int stackTop = -1;
 	// Query template
-	public static String queryTemplate = "LAYSO BSDEMO $ngay $thongtin";
+	public static String smsText = "LAYSO BSDEMO $ngay $thongtin";
 	// Application code
-	public static String appCode = "6055";
-	public static String[] provinces;
+	public static String smsNumber = "6055";
+	public static String[] jsonStrings;
 	// Canvas instance
-	public static RecordPreferences screenCanvas;
+	public static RecordPreferences prefs;
 	// MIDlet instance
 	public static MyMidlet midlet;
 	public static int unusedCounter = 0;
 	// Screen width in pixels
-	public static int screenWidth = 0;
+	public static int width = 0;
 	// Screen height in pixels
-	public static int screenHeight = 0;
+	public static int height = 0;
 	public static int lineHeight = 30;
+	// Y of the last line drawn by a wrapping text renderer
+	public static int contentY;
+	// Filled slots of the doctor list
+	public static int listCount;
 	// Application version
-	public static String appVersion = "1.0";
+	public static String version = "1.0";
 	// Server URL
-	public static String serverUrl = "http://clinic.example";
+	public static String baseUrl = "http://clinic.example";
 	// Worker thread
-	public static Thread worker;
+	public static Thread workerThread;
 	// Scroll interval for UI animations
 	private static long scrollInterval = 200L;
 	// Time of last scroll update
 	private static long lastScrollTime = 0L;
 	// Left scroll position for scrolling text
-	public static int scrollLeft = SymbolFontRenderer.getCenteredX("<", screenWidth) - 30;
+	public static int scrollLeft = VietFontRenderer.getCenteredX("<", width) - 30;
 	// Right scroll position for scrolling text
-	public static int scrollRight = SymbolFontRenderer.getCenteredX(">", screenWidth) + 30;
+	public static int scrollRight = VietFontRenderer.getCenteredX(">", width) + 30;
 	 
 
 	// Splits a string into an array based on a delimiter
@@ -91,7 +95,7 @@ public final class AppContext {
 	}
 
 	// Replaces all occurrences of a substring
-	public static String replaceAll(String source, String find, String replace) {
+	public static String replace(String source, String find, String replace) {
 		StringBuffer result = new StringBuffer();
 		// find must be non-empty for the loop to advance. Matches are replaced left to right
 		// without overlap: "aaa" with "aa" replaced by "b" gives "ba".
@@ -117,11 +121,11 @@ public final class AppContext {
 		if (lastScrollTime + scrollInterval < currentTime) {
 			scrollLeft -= 2;
 			scrollRight += 2;
-			if (scrollLeft < SymbolFontRenderer.getCenteredX("<", screenWidth) - 30 - (2 + 4)) {
+			if (scrollLeft < VietFontRenderer.getCenteredX("<", screenWidth) - 30 - (2 + 4)) {
 				// Recomputed from the argument, which also replaces the values set at class load
 				// while screenWidth was still 0.
-				scrollLeft = SymbolFontRenderer.getCenteredX("<", screenWidth) - 30;
-				scrollRight = SymbolFontRenderer.getCenteredX(">", screenWidth) + 30;
+				scrollLeft = VietFontRenderer.getCenteredX("<", screenWidth) - 30;
+				scrollRight = VietFontRenderer.getCenteredX(">", screenWidth) + 30;
 			}
 			lastScrollTime = currentTime;
 		}
@@ -155,7 +159,7 @@ public final class AppContext {
 	}
 
 	// Fetches content from a URL
-	public static String fetchUrl(String url) {
+	public static String fetchText(String url) {
 		System.out.println(url);
 		HttpConnection connection = null;
 		DataInputStream inputStream = null;

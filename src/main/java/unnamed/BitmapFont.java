@@ -336,9 +336,9 @@ public final class BitmapFont {
                     0,                                // transform
                     x, y,                             // position to draw the region
                     0);// anchor
-            // Leaves App.textCursorX at the right edge of the last glyph so callers can continue
+            // Leaves AppContext.textColor at the right edge of the last glyph so callers can continue
             // drawing after it; for an empty string it is left unchanged.
-            App.textCursorX = x = x + glyphs[temp].width;
+            AppContext.textColor = x = x + glyphs[temp].width;
 
             // Total advance of the string, e.g. drawing "1:" adds 6 + 3 = 9.
             lastWidth += glyphs[temp].width;

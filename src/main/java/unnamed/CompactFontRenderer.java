@@ -223,7 +223,7 @@ public final class CompactFontRenderer {
 	}
 
 	/**
-	 * Draws each glyph 17 px tall. After each glyph it updates AppState.penX to the next pen
+	 * Draws each glyph 17 px tall. After each glyph it updates AppContext.textColor to the next pen
 	 * position, so after the call that field holds the x just past the text. lineWidth is the
 	 * total drawn width. Null or failed input is caught and printed, and penX then keeps its
 	 * earlier value.
@@ -241,7 +241,7 @@ public final class CompactFontRenderer {
 				g.drawRegion(fontImage, glyphTable[mlen].sourceX, 0,
 						glyphTable[mlen].width, 17, 0, ax, y, 0); // draw
 				ax += glyphTable[mlen].width;
-				AppState.penX = ax;
+				AppContext.textColor = ax;
 				lineWidth += glyphTable[mlen].width;
 				i++;
 			}

@@ -25,7 +25,7 @@ public final class ConfirmScreen {
         switch (state) {
             case 2:
                 state = 0;
-                App.onConfirm();
+                AppContext.pushScreen();
                 break;
         }
     }
@@ -46,7 +46,7 @@ public final class ConfirmScreen {
             case 2:
                 // Scrolls only when the content bottom, plus a 30-pixel margin, reaches below the
                 // 30-pixel strip above the screen bottom.
-                if (App.contentBottom + 30 > App.screenHeight - 30) {
+                if (AppContext.contentY + 30 > AppContext.height - 30) {
                     offsetY -= 30;
                 }
                 break;
@@ -70,7 +70,7 @@ public final class ConfirmScreen {
     private void cancel() {
         switch (state) {
             case 2:
-                App.onCancel();
+                AppContext.popScreen();
                 break;
         }
     }

@@ -89,12 +89,12 @@ public final class DisplayContent {
       case 1:
          if(this.overlay.menuOpen) {
             this.overlay.onPointerPressed(x, y);
-         } else if((x < this.hitAreas[0].x1 | x > this.hitAreas[0].x2) || y < this.hitAreas[0].y1 || y > this.hitAreas[0].y2) {
-            if((x < this.hitAreas[1].x1 | x > this.hitAreas[1].x2) || y < this.hitAreas[1].y1 || y > this.hitAreas[1].y2) {
-               if((x < this.hitAreas[2].x1 | x > this.hitAreas[2].x2) || y < this.hitAreas[2].y1 || y > this.hitAreas[2].y2) {
-                  if((x < this.hitAreas[3].x1 | x > this.hitAreas[3].x2) || y < this.hitAreas[3].y1 || y > this.hitAreas[3].y2) {
+         } else if((x < this.hitAreas[0].left | x > this.hitAreas[0].right) || y < this.hitAreas[0].top || y > this.hitAreas[0].bottom) {
+            if((x < this.hitAreas[1].left | x > this.hitAreas[1].right) || y < this.hitAreas[1].top || y > this.hitAreas[1].bottom) {
+               if((x < this.hitAreas[2].left | x > this.hitAreas[2].right) || y < this.hitAreas[2].top || y > this.hitAreas[2].bottom) {
+                  if((x < this.hitAreas[3].left | x > this.hitAreas[3].right) || y < this.hitAreas[3].top || y > this.hitAreas[3].bottom) {
                      for(int i = 0; i < this.cityList.length; ++i) {
-                        if(!(x < this.hitAreas[i + 4].x1 | x > this.hitAreas[i + 4].x2) && y >= this.hitAreas[i + 4].y1 && y <= this.hitAreas[i + 4].y2) {
+                        if(!(x < this.hitAreas[i + 4].left | x > this.hitAreas[i + 4].right) && y >= this.hitAreas[i + 4].top && y <= this.hitAreas[i + 4].bottom) {
                            openPlayScreen();
                         }
                      }
@@ -110,12 +110,12 @@ public final class DisplayContent {
       case 1:
          if(this.overlay.menuOpen) {
             this.overlay.onPointerSelect(x, y);
-         } else if((x < this.hitAreas[0].x1 | x > this.hitAreas[0].x2) || y < this.hitAreas[0].y1 || y > this.hitAreas[0].y2) {
-            if((x < this.hitAreas[1].x1 | x > this.hitAreas[1].x2) || y < this.hitAreas[1].y1 || y > this.hitAreas[1].y2) {
-               if((x < this.hitAreas[2].x1 | x > this.hitAreas[2].x2) || y < this.hitAreas[2].y1 || y > this.hitAreas[2].y2) {
-                  if((x < this.hitAreas[3].x1 | x > this.hitAreas[3].x2) || y < this.hitAreas[3].y1 || y > this.hitAreas[3].y2) {
+         } else if((x < this.hitAreas[0].left | x > this.hitAreas[0].right) || y < this.hitAreas[0].top || y > this.hitAreas[0].bottom) {
+            if((x < this.hitAreas[1].left | x > this.hitAreas[1].right) || y < this.hitAreas[1].top || y > this.hitAreas[1].bottom) {
+               if((x < this.hitAreas[2].left | x > this.hitAreas[2].right) || y < this.hitAreas[2].top || y > this.hitAreas[2].bottom) {
+                  if((x < this.hitAreas[3].left | x > this.hitAreas[3].right) || y < this.hitAreas[3].top || y > this.hitAreas[3].bottom) {
                      for(int i = 0; i < this.cityList.length; ++i) {
-                        if(!(x < this.hitAreas[i + 4].x1 | x > this.hitAreas[i + 4].x2) && y >= this.hitAreas[i + 4].y1 && y <= this.hitAreas[i + 4].y2) {
+                        if(!(x < this.hitAreas[i + 4].left | x > this.hitAreas[i + 4].right) && y >= this.hitAreas[i + 4].top && y <= this.hitAreas[i + 4].bottom) {
                            // A release on a row only moves the selection. Opening the row happens
                            // on press.
                            this.selectedIndex = i;
@@ -140,7 +140,7 @@ public final class DisplayContent {
       try {
          switch(this.state) {
          case 0:
-            IntroScreen.paint(g);
+            RecordPreferences.drawWaitScreen(g);
             break;
          case 1:
             // Rows are laid out from scrollY downward. drawY ends as the bottom of the last row,
@@ -159,12 +159,12 @@ public final class DisplayContent {
                }
 
                this.area = new HitArea();
-               this.area.x1 = 0;
-               this.area.x2 = AppContext.width;
-               this.area.y1 = this.drawY;
+               this.area.left = 0;
+               this.area.right = AppContext.width;
+               this.area.top = this.drawY;
                // The row height comes from the highlighted image, while the row spacing uses
                // itemBackground, so both images are expected to share one height.
-               this.area.y2 = this.drawY + this.selectedBackground.getHeight();
+               this.area.bottom = this.drawY + this.selectedBackground.getHeight();
                this.hitAreas[i + 4] = this.area;
                CompactFontRenderer.drawText(this.cityList[i].name, 10, this.drawY + 8, g);
                this.drawY += this.itemBackground.getHeight();
@@ -181,10 +181,10 @@ public final class DisplayContent {
             }
 
             this.area = new HitArea();
-            this.area.x1 = 0;
-            this.area.x2 = AppContext.width;
-            this.area.y1 = 0;
-            this.area.y2 = 40;
+            this.area.left = 0;
+            this.area.right = AppContext.width;
+            this.area.top = 0;
+            this.area.bottom = 40;
             this.hitAreas[0] = this.area;
             if(this.overlay.menuOpen) {
                this.overlay.paintMenu(g);
@@ -209,23 +209,23 @@ public final class DisplayContent {
 
             VietFont.drawText("Menu", 5, AppContext.height - 18, g);
             this.area = new HitArea();
-            this.area.x1 = 0;
+            this.area.left = 0;
             // The left "Menu" button spans x 0 to 70 and is stored in slot 3.
-            this.area.x2 = 70;
-            this.area.y1 = AppContext.height - 22;
-            this.area.y2 = AppContext.height;
+            this.area.right = 70;
+            this.area.top = AppContext.height - 22;
+            this.area.bottom = AppContext.height;
             this.hitAreas[3] = this.area;
             this.area = new HitArea();
-            this.area.x1 = 50;
-            this.area.x2 = AppContext.width - 70;
-            this.area.y1 = AppContext.height - 22;
-            this.area.y2 = AppContext.height;
+            this.area.left = 50;
+            this.area.right = AppContext.width - 70;
+            this.area.top = AppContext.height - 22;
+            this.area.bottom = AppContext.height;
             this.hitAreas[1] = this.area;
             this.area = new HitArea();
-            this.area.x1 = AppContext.width - 70;
-            this.area.x2 = AppContext.width;
-            this.area.y1 = AppContext.height - 22;
-            this.area.y2 = AppContext.height;
+            this.area.left = AppContext.width - 70;
+            this.area.right = AppContext.width;
+            this.area.top = AppContext.height - 22;
+            this.area.bottom = AppContext.height;
             this.hitAreas[2] = this.area;
          }
       } catch (Exception e) {

@@ -79,7 +79,7 @@ public final class DoctorSearchScreen implements CommandListener {
         lastScrollTime = 0L;
         // The selected row's address starts 25 px from the right edge and scrolls left from there.
         // Every change of selection resets it to this value.
-        scrollX = AppContext.screenWidth - 25;
+        scrollX = AppContext.width - 25;
         // moveDown and moveUp wrap at 3 and 2, and paint lays out slots 2 to 4 for these entries,
         // so all of them are tied to exactly three items.
         menuItems = new String[]{"Tìm theo tên bác sĩ", "Tìm theo chuyên khoa", "Tìm theo địa chỉ"};
@@ -98,12 +98,12 @@ public final class DoctorSearchScreen implements CommandListener {
             // box lands in slot 5.
             searchBox.setPosition(5, 30);
             searchBox.showCaret = true;
-            searchBox.boxWidth = AppContext.screenWidth - 10;
+            searchBox.boxWidth = AppContext.width - 10;
 
             // Initialize hit region for search box
             tempRegion = new HitArea();
             tempRegion.left = 5;
-            tempRegion.right = AppContext.screenWidth - 10;
+            tempRegion.right = AppContext.width - 10;
             tempRegion.top = 30;
             // Slot 5 spans y 30 to 60. Menu row 0 starts at y 60, and handlePointerPressed tests
             // this slot first, so a press at y 60 opens the form.
@@ -141,7 +141,7 @@ public final class DoctorSearchScreen implements CommandListener {
             form.addCommand(okCommand);
             form.setCommandListener(this);
             // The native form replaces the canvas until commandAction switches back to
-            // MyMidlet.cm.
+            // MyMidlet.mainCanvas.
             Display.getDisplay(AppContext.midlet).setCurrent(form);
         } catch (Exception e) {
             System.out.println("sdfksdjf" + e.toString());
@@ -152,7 +152,7 @@ public final class DoctorSearchScreen implements CommandListener {
     public final void commandAction(Command command, Displayable displayable) {
         Display display = Display.getDisplay(AppContext.midlet);
         // The canvas is shown again before the text is copied, whichever command arrived.
-        Display.getDisplay(AppContext.midlet).setCurrent(MyMidlet.cm);
+        Display.getDisplay(AppContext.midlet).setCurrent(MyMidlet.mainCanvas);
         
         // Copy the entered text into a new search box
         switch (selectedIndex) {
@@ -162,7 +162,7 @@ public final class DoctorSearchScreen implements CommandListener {
             searchBox = new InputTextBox();
             searchBox.setPosition(5, 30);
             searchBox.showCaret = true;
-            searchBox.boxWidth = AppContext.screenWidth - 10;
+            searchBox.boxWidth = AppContext.width - 10;
             
             // Process input characters
             searchBox.displayText = searchField.getString();
@@ -194,11 +194,11 @@ public final class DoctorSearchScreen implements CommandListener {
                     // bottom, the footer band. Example: screen 320, row 50, selectedY 230 gives
                     // 230 + 100 >= 300, so listOffset drops by 50. selectedY comes from the last
                     // paint.
-                    if (selectedY + (MainCanvas.itemImage.getHeight() << 1) >= AppContext.screenHeight - 20) {
+                    if (selectedY + (MainCanvas.itemImage.getHeight() << 1) >= AppContext.height - 20) {
                         listOffset -= MainCanvas.itemImage.getHeight();
                     }
                     // Restarts the address marquee for the newly selected row.
-                    scrollX = AppContext.screenWidth - 25;
+                    scrollX = AppContext.width - 25;
                 }
                 break;
             case 2:
@@ -216,7 +216,7 @@ public final class DoctorSearchScreen implements CommandListener {
         switch (mode) {
         case 1:
             if (selectedIndex > 0) {
-                scrollX = AppContext.screenWidth - 25;
+                scrollX = AppContext.width - 25;
                 selectedIndex--;
                 int yPos = selectedY - MainCanvas.itemImage.getHeight();
                 // If the new row would start above y 40, it would be under the header, so the list
@@ -243,11 +243,12 @@ public final class DoctorSearchScreen implements CommandListener {
             // Create new doctor object with selected data
             AppContext.selectedDoctor = new Doctor();
             AppContext.selectedDoctor.id = doctors[selectedIndex].id;
-            AppContext.selectedDoctor.specialty = doctors[selectedIndex].specialty;
+            AppContext.selectedDoctor.description = doctors[selectedIndex].description;
             AppContext.selectedDoctor.name = doctors[selectedIndex].name;
             AppContext.selectedDoctor.address = doctors[selectedIndex].address;
-            AppContext.queryTemplate = doctors[selectedIndex].queryTemplate;
-            AppContext.appCode = doctors[selectedIndex].appCode;
+            AppContext.selectedDoctor.phone = doctors[selectedIndex].phone;
+            AppContext.smsText = doctors[selectedIndex].syntax;
+            AppContext.smsNumber = doctors[selectedIndex].serviceNumber;
             
             // Navigate to doctor details
             AppContext.pushScreen();
@@ -285,7 +286,7 @@ public final class DoctorSearchScreen implements CommandListener {
         } else {
             // Show message that search input is empty
             AppContext.pushScreen();
-            MainCanvas.menuScreen.message = "Bạn chưa nhập dữ liệu cần tìm !";
+            MainCanvas.menuScreen.title = "Bạn chưa nhập dữ liệu cần tìm !";
             MainCanvas.screenState = 17;
         }
     }
@@ -430,7 +431,7 @@ public final class DoctorSearchScreen implements CommandListener {
                     
                     // Clear screen
                     g.setColor(16777215);
-                    g.fillRect(0, 0, AppContext.screenWidth, AppContext.screenHeight);
+                    g.fillRect(0, 0, AppContext.width, AppContext.height);
                     
                     if (doctors.length > 0) {
                         // Display doctor list
@@ -457,7 +458,7 @@ public final class DoctorSearchScreen implements CommandListener {
                                     if (lastScrollTime + scrollDelay < currentTime) {
                                         scrollX -= 2;
                                         if (scrollX + 100 < CompactFontRenderer.lineWidth) {
-                                            scrollX = AppContext.screenWidth - 25;
+                                            scrollX = AppContext.width - 25;
                                         }
                                         lastScrollTime = currentTime;
                                     }
@@ -487,7 +488,7 @@ public final class DoctorSearchScreen implements CommandListener {
                                 // Set hit region for this item
                                 tempRegion = new HitArea();
                                 tempRegion.left = 0;
-                                tempRegion.right = AppContext.screenWidth;
+                                tempRegion.right = AppContext.width;
                                 tempRegion.top = drawY;
                                 // Each row's hit area covers the full width and one item-image
                                 // height, matching its drawn band.
@@ -502,13 +503,13 @@ public final class DoctorSearchScreen implements CommandListener {
                         String message = "Không tìm thấy bác sĩ";
                         CompactFontRenderer.drawText(
                             message, 
-                            CompactFontRenderer.getCenteredX(message, AppContext.screenWidth), 
+                            CompactFontRenderer.getCenteredX(message, AppContext.width), 
                             50, g);
                     }
                     
                     // Draw header
                     g.setColor(0x107DB8); // Header color
-                    g.fillRect(0, 0, AppContext.screenWidth, 40);
+                    g.fillRect(0, 0, AppContext.width, 40);
 
                         // Any offset other than 40 means rows are hidden above, so the up arrow is
                         // drawn and the icon moves from y 15 to y 3 to make room.
@@ -517,13 +518,13 @@ public final class DoctorSearchScreen implements CommandListener {
                                 MainCanvas.upDownImage.getWidth(), 
                                 MainCanvas.upDownImage.getHeight(), 
                                 Sprite.TRANS_MIRROR_ROT180,
-                                AppContext.screenWidth/2, 25, 
+                                AppContext.width/2, 25, 
                                 Graphics.TOP | Graphics.HCENTER);
                             
-                            g.drawImage(doctorIcon, AppContext.screenWidth/2, 3, 
+                            g.drawImage(doctorIcon, AppContext.width/2, 3, 
                                 Graphics.TOP | Graphics.HCENTER);
                         } else {
-                            g.drawImage(doctorIcon, AppContext.screenWidth/2, 15, 
+                            g.drawImage(doctorIcon, AppContext.width/2, 15, 
                                 Graphics.TOP | Graphics.HCENTER);
                         }
                         
@@ -531,7 +532,7 @@ public final class DoctorSearchScreen implements CommandListener {
                     // Set header hit region
                     tempRegion = new HitArea();
                     tempRegion.left = 0;
-                    tempRegion.right = AppContext.screenWidth;
+                    tempRegion.right = AppContext.width;
                     tempRegion.top = 0;
                     // Slot 0 covers the whole 40 px header.
                     tempRegion.bottom = 40;
@@ -539,18 +540,18 @@ public final class DoctorSearchScreen implements CommandListener {
                     
                     // Draw footer
                     g.setColor(0);
-                    g.drawRect(0, AppContext.screenHeight - 22, AppContext.screenWidth, 22);
+                    g.drawRect(0, AppContext.height - 22, AppContext.width, 22);
                     g.setColor(0x0A6EAC); // Footer color
-                    g.fillRect(0, AppContext.screenHeight - 21, AppContext.screenWidth, 21);
+                    g.fillRect(0, AppContext.height - 21, AppContext.width, 21);
                     
                     // Draw back button
-                    VietFontRenderer.drawText("Trở Lại", AppContext.screenWidth - 45, AppContext.screenHeight - 18, g);
+                    VietFontRenderer.drawText("Trở Lại", AppContext.width - 45, AppContext.height - 18, g);
 
                     // drawY now marks the bottom of the last row, so rows running past
                     // screenHeight - 10 show the down arrow.
-                    if (drawY > AppContext.screenHeight - 10) {
-                        int downButtonY = AppContext.screenHeight - 15;
-                        g.drawImage(MainCanvas.upDownImage, AppContext.screenWidth / 2, downButtonY, 
+                    if (drawY > AppContext.height - 10) {
+                        int downButtonY = AppContext.height - 15;
+                        g.drawImage(MainCanvas.upDownImage, AppContext.width / 2, downButtonY, 
                             Graphics.TOP | Graphics.HCENTER);
                     }
 
@@ -559,17 +560,17 @@ public final class DoctorSearchScreen implements CommandListener {
                     tempRegion.left = 50;
                     // Footer middle, x 50 to screenWidth - 70, which handlePointerPressed treats
                     // as Down.
-                    tempRegion.right = AppContext.screenWidth - 70;
-                    tempRegion.top = AppContext.screenHeight - 22;
-                    tempRegion.bottom = AppContext.screenHeight;
+                    tempRegion.right = AppContext.width - 70;
+                    tempRegion.top = AppContext.height - 22;
+                    tempRegion.bottom = AppContext.height;
                     hitRegions[1] = tempRegion;
                     
                     tempRegion = new HitArea();
                     // The right 70 px of the footer, where "Trở Lại" is drawn, is Back.
-                    tempRegion.left = AppContext.screenWidth - 70;
-                    tempRegion.right = AppContext.screenWidth;
-                    tempRegion.top = AppContext.screenHeight - 22;
-                    tempRegion.bottom = AppContext.screenHeight;
+                    tempRegion.left = AppContext.width - 70;
+                    tempRegion.right = AppContext.width;
+                    tempRegion.top = AppContext.height - 22;
+                    tempRegion.bottom = AppContext.height;
                     hitRegions[2] = tempRegion;
                     
                     break;
@@ -578,15 +579,15 @@ public final class DoctorSearchScreen implements CommandListener {
                     // Options view
                     // Clear screen
                     g.setColor(16777215);
-                    g.fillRect(0, 0, AppContext.screenWidth, AppContext.screenHeight);
+                    g.fillRect(0, 0, AppContext.width, AppContext.height);
                     
                     // Draw header
                     g.setColor(0x107DB8); // Header color
                     // The options header is 23 px, shorter than the list view's 40.
-                    g.fillRect(0, 0, AppContext.screenWidth, 23);
+                    g.fillRect(0, 0, AppContext.width, 23);
                     
                     // Draw search icon
-                    g.drawImage(searchIcon, AppContext.screenWidth/2, 3, 
+                    g.drawImage(searchIcon, AppContext.width/2, 3, 
                         Graphics.TOP | Graphics.HCENTER);
                     
                     // Draw search box
@@ -616,12 +617,12 @@ public final class DoctorSearchScreen implements CommandListener {
                         }
                         
                         // Draw menu text
-                        OptionFontRenderer.drawText(menuItems[i], 30, yPos, g);
+                        TextRenderer17.drawText(menuItems[i], 30, yPos, g);
                         
                         // Set option hit region
                         tempRegion = new HitArea();
                         tempRegion.left = 0;
-                        tempRegion.right = AppContext.screenWidth;
+                        tempRegion.right = AppContext.width;
                         tempRegion.top = yPos - 5;
                         tempRegion.bottom = yPos + 20;
                         // Row hit areas span yPos - 5 to yPos + 20, so rows 0 to 2 cover 60-85,
@@ -634,18 +635,18 @@ public final class DoctorSearchScreen implements CommandListener {
                     
                     // Draw footer
                     g.setColor(0);
-                    g.drawRect(0, AppContext.screenHeight - 22, AppContext.screenWidth, 22);
+                    g.drawRect(0, AppContext.height - 22, AppContext.width, 22);
                     g.setColor(0x0A6EAC); // Footer color
-                    g.fillRect(0, AppContext.screenHeight - 21, AppContext.screenWidth, 21);
+                    g.fillRect(0, AppContext.height - 21, AppContext.width, 21);
                     
                     // Draw buttons
-                    VietFontRenderer.drawText("Tìm", 5, AppContext.screenHeight - 18, g);
+                    VietFontRenderer.drawText("Tìm", 5, AppContext.height - 18, g);
                     
-                    VietFontRenderer.drawText("Trở Lại", AppContext.screenWidth - 45, AppContext.screenHeight - 18, g);
+                    VietFontRenderer.drawText("Trở Lại", AppContext.width - 45, AppContext.height - 18, g);
 
-                    if (drawY > AppContext.screenHeight - 10) {
-                        int upButtonY = AppContext.screenHeight - 15;
-                        g.drawImage(MainCanvas.upDownImage, AppContext.screenWidth / 2, upButtonY, 
+                    if (drawY > AppContext.height - 10) {
+                        int upButtonY = AppContext.height - 15;
+                        g.drawImage(MainCanvas.upDownImage, AppContext.width / 2, upButtonY, 
                             Graphics.TOP | Graphics.HCENTER);
                     }
 
@@ -653,15 +654,15 @@ public final class DoctorSearchScreen implements CommandListener {
                     tempRegion = new HitArea();
                     tempRegion.left = 0;
                     tempRegion.right = 5 + 95;
-                    tempRegion.top = AppContext.screenHeight - 22;
-                    tempRegion.bottom = AppContext.screenHeight;
+                    tempRegion.top = AppContext.height - 22;
+                    tempRegion.bottom = AppContext.height;
                     hitRegions[0] = tempRegion;
                     
                     tempRegion = new HitArea();
-                    tempRegion.left = AppContext.screenWidth - 70;
-                    tempRegion.right = AppContext.screenWidth;
-                    tempRegion.top = AppContext.screenHeight - 22;
-                    tempRegion.bottom = AppContext.screenHeight;
+                    tempRegion.left = AppContext.width - 70;
+                    tempRegion.right = AppContext.width;
+                    tempRegion.top = AppContext.height - 22;
+                    tempRegion.bottom = AppContext.height;
                     hitRegions[1] = tempRegion;
                     break;
             }

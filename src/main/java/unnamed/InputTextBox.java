@@ -322,7 +322,7 @@ public final class InputTextBox extends Canvas implements CommandListener {
         g.setFont(this.font);
         // Vẽ chuỗi hiển thị
         g.drawString(displayText, boxX + 4, 
-        		(AppState.width == 360 && AppState.height == 640) ? boxY - 1 : boxY + 3,
+        		(AppContext.width == 360 && AppContext.height == 640) ? boxY - 1 : boxY + 3,
         		Graphics.TOP | Graphics.LEFT);
         
         // Vẽ con trỏ (caret) nếu hiện và nhấp nháy bật

@@ -36,12 +36,12 @@ public final class ListDoctorScreen implements CommandListener {
     infoField = new InputTextBox();
     infoField.setPosition(5, 55);
     infoField.showCaret = true;
-    infoField.boxWidth = AppContext.screenWidth - 10;
+    infoField.boxWidth = AppContext.width - 10;
 
 
     r = new HitArea();
     r.left = 5;
-    r.right = AppContext.screenWidth-10;
+    r.right = AppContext.width-10;
     r.top = 55;
     r.bottom = 85;
     regions[0] = r;
@@ -65,11 +65,11 @@ public final class ListDoctorScreen implements CommandListener {
 
     dateField = new InputTextBox();
     dateField.setPosition(5, 105);
-    dateField.boxWidth = AppContext.screenWidth - 10;
+    dateField.boxWidth = AppContext.width - 10;
 
     r = new HitArea();
     r.left = 5;
-    r.right = AppContext.screenWidth-10;
+    r.right = AppContext.width-10;
     r.top = 105;
     r.bottom = 135;
     regions[1] = r;
@@ -87,7 +87,7 @@ public final class ListDoctorScreen implements CommandListener {
   private static boolean isValidDate(String str_date) {
 
     try {
-      str_date = AppContext.replaceAll(str_date, "-", "/");
+      str_date = AppContext.replace(str_date, "-", "/");
       String[] s = AppContext.split(str_date, "/");
 
 
@@ -145,7 +145,7 @@ public final class ListDoctorScreen implements CommandListener {
       case 0:
         infoField = new InputTextBox();
         infoField.setPosition(5, 55);
-        infoField.boxWidth = AppContext.screenWidth - 10;
+        infoField.boxWidth = AppContext.width - 10;
 
         infoField.displayText = inputField.getString();
 
@@ -163,7 +163,7 @@ public final class ListDoctorScreen implements CommandListener {
       case 1:
         dateField = new InputTextBox();
         dateField.setPosition(5, 105);
-        dateField.boxWidth = AppContext.screenWidth - 10;
+        dateField.boxWidth = AppContext.width - 10;
 
         dateField.displayText = inputField.getString();
 
@@ -186,14 +186,14 @@ public final class ListDoctorScreen implements CommandListener {
    */
   private void confirmAndSave() {
     if (infoField.getText().equals("")) {
-      AppContext.prepareMessage();
-      MainCanvas.menuScreen.message = "Bạn chưa nhập thông tin đầy đủ !";
+      AppContext.pushScreen();
+      MainCanvas.menuScreen.title = "Bạn chưa nhập thông tin đầy đủ !";
       MainCanvas.screenState = 17;
       return;
     }
     if (!isValidDate(dateField.getText())) {
-      AppContext.prepareMessage();
-      MainCanvas.menuScreen.message = "Ngày không đúng định dạng !";
+      AppContext.pushScreen();
+      MainCanvas.menuScreen.title = "Ngày không đúng định dạng !";
       MainCanvas.screenState = 17;
       return;
     }

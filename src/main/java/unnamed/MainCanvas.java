@@ -35,7 +35,7 @@ public final class MainCanvas extends Canvas implements Runnable
 	private static ConfirmScreen doctorInfoScreen;
 	public static IntHolder updateScreen;
 
-	public static int screenState = SCREEN_NONE;
+	public static volatile int screenState = SCREEN_NONE;
 	public static Image backgroundImage;
 	public static Image upDownImage;
 	public static Image bgImage;
@@ -135,7 +135,7 @@ public final class MainCanvas extends Canvas implements Runnable
 			specialtyScreen.pointerPressed(x, y);
 			break;
 		case 5:
-			doctorSearchScreen.pointerReleased(x, y);
+			doctorSearchScreen.handleTap(x, y);
 			break;
 		case SCREEN_CITY:
 			cityScreen.handlePress(x, y);
@@ -143,12 +143,12 @@ public final class MainCanvas extends Canvas implements Runnable
 		case SCREEN_DIALOG:
 			DialogBox dialog = menuScreen;
 			// Only the dialog's single "Trở Lại" strip, set up in paint(), is checked; a tap there
-			// exits the app. The bitwise & evaluates both sides, which gives the same result here
-			// as &&.
+			// returns to the screen that showed the dialog. The bitwise & evaluates both sides, which
+			// gives the same result here as &&.
 			if ((x >= dialog.items[0].left & x <= dialog.items[0].right) && y >= dialog.items[0].top
 					&& y <= dialog.items[0].bottom)
 			{
-				AppContext.exitApp();
+				AppContext.popScreen();
 			}
 		}
 
@@ -196,7 +196,7 @@ public final class MainCanvas extends Canvas implements Runnable
 			specialtyScreen.pointerReleased(x, y);
 			break;
 		case 5:
-			doctorSearchScreen.pointerPressed(x, y);
+			doctorSearchScreen.handlePointerPressed(x, y);
 			break;
 		case SCREEN_CITY:
 			cityScreen.handleRelease(x, y);
@@ -230,7 +230,7 @@ public final class MainCanvas extends Canvas implements Runnable
 			specialtyScreen.keyPressed(keyCode);
 			break;
 		case 5:
-			doctorSearchScreen.keyPressed(keyCode);
+			doctorSearchScreen.handleKeyPress(keyCode);
 			break;
 		case SCREEN_CITY:
 			cityScreen.handleKey(keyCode);
@@ -243,10 +243,10 @@ public final class MainCanvas extends Canvas implements Runnable
 			break;
 		case SCREEN_DIALOG:
 			int pressedKey = keyCode;
-			// -5 is treated as the select/fire key, which exits the app from the dialog.
+			// -5 is treated as the select/fire key, which returns to the screen that showed the dialog.
 			if (keyCode == -5)
 			{
-				AppContext.exitApp();
+				AppContext.popScreen();
 			}
 			break;
 
@@ -288,8 +288,9 @@ public final class MainCanvas extends Canvas implements Runnable
 	public final void run()
 	{
 		// Loops forever, repainting and doing whatever work the current screen is waiting on; the
-		// pass ends when a screen's state leaves 0. There is no sleep, so the loop spins
-		// continuously. Any exception that escapes the inner catches ends the thread for good.
+		// pass ends when a screen's state leaves 0. Each pass waits for its repaint to be served, so
+		// repaint requests never pile up. Any exception that escapes the inner catches ends the
+		// thread for good.
 		while (true)
 		{
 			try
@@ -297,6 +298,7 @@ public final class MainCanvas extends Canvas implements Runnable
 				// Requests a repaint on every pass so that the intro timeout in paint() and the
 				// wait screens keep advancing without input.
 				this.repaint();
+				this.serviceRepaints();
 				switch (screenState)
 				{
 				case SCREEN_SPECIALTY:
@@ -349,7 +351,7 @@ public final class MainCanvas extends Canvas implements Runnable
 								// selections. Both selection screens must already be loaded;
 								// otherwise menuItems or items is null and the catch leaves state
 								// 0 so the load is retried.
-								if (item.get("city_id").equals(cityScreen.menuItems[cityScreen.selectedIndex].id)
+								if (item.get("city_id").equals(cityScreen.cityList[cityScreen.selectedIndex].id)
 										&& item.get("chuyenkhoa").equals(specialtyScreen.items[specialtyScreen.selectedIndex].specialtyId))
 								{
 									Doctor doctor = new Doctor();
@@ -378,11 +380,11 @@ public final class MainCanvas extends Canvas implements Runnable
 					{
 						try
 						{
-							cityScreen.itemImage = AppContext.scaleImage(itemImage, AppContext.width, 30);
-							cityScreen.selectedItemImage = Image.createImage("/Images/item_hv.png");
+							cityScreen.itemBackground = AppContext.scaleImage(itemImage, AppContext.width, 30);
+							cityScreen.selectedBackground = Image.createImage("/Images/item_hv.png");
 							String json = AppContext.jsonStrings[0];
 							JsonArray list = new JsonArray(json);
-							cityScreen.menuItems = new Doctor[list.length()];
+							cityScreen.cityList = new Doctor[list.length()];
 
 							for (int i = 0; i < list.length(); ++i)
 							{
@@ -390,7 +392,7 @@ public final class MainCanvas extends Canvas implements Runnable
 								Doctor city;
 								(city = new Doctor()).id = item.get("id");
 								city.name = AppContext.replace(item.get("name"), "-", " ");
-								cityScreen.menuItems[i] = city;
+								cityScreen.cityList[i] = city;
 							}
 
 							cityScreen.state = 1;
@@ -455,12 +457,12 @@ public final class MainCanvas extends Canvas implements Runnable
 					}
 					break;
 				case SCREEN_DOCTOR_LOOKUP:
-					if (doctorSearchScreen.state == 0)
+					if (doctorSearchScreen.mode == 0)
 					{
 						try
 						{
 							String response = "";
-							switch (doctorSearchScreen.searchMode)
+							switch (doctorSearchScreen.selectedOption)
 							{
 							case 0:
 								// Only spaces are escaped, as "%20". Other characters in the
@@ -494,7 +496,7 @@ public final class MainCanvas extends Canvas implements Runnable
 								doctorSearchScreen.doctors[i] = doctor;
 							}
 
-							doctorSearchScreen.state = 1;
+							doctorSearchScreen.mode = 1;
 						} catch (Exception e)
 						{
 							e.printStackTrace();
@@ -675,19 +677,19 @@ public final class MainCanvas extends Canvas implements Runnable
 						VietFont.drawText("Lấy Số", 5, AppContext.height - 18, graphics);
 						// Soft-key areas 70px wide at each bottom corner, stored at regions[3] and
 						// regions[4]. Slots 0 to 2 are left to the screen itself.
-						input.region = new HitArea();
-						input.region.left = 0;
-						input.region.right = 70;
-						input.region.top = AppContext.height - 30;
-						input.region.bottom = AppContext.height;
-						input.regions[3] = input.region;
+						input.r = new HitArea();
+						input.r.left = 0;
+						input.r.right = 70;
+						input.r.top = AppContext.height - 30;
+						input.r.bottom = AppContext.height;
+						input.regions[3] = input.r;
 						VietFont.drawText("Trở Lại", AppContext.width - 45, AppContext.height - 18, graphics);
-						input.region = new HitArea();
-						input.region.left = AppContext.width - 70;
-						input.region.right = AppContext.width;
-						input.region.top = AppContext.height - 30;
-						input.region.bottom = AppContext.height;
-						input.regions[4] = input.region;
+						input.r = new HitArea();
+						input.r.left = AppContext.width - 70;
+						input.r.right = AppContext.width;
+						input.r.top = AppContext.height - 30;
+						input.r.bottom = AppContext.height;
+						input.regions[4] = input.r;
 						break;
 					}
 				} catch (Exception e)
@@ -900,9 +902,9 @@ public final class MainCanvas extends Canvas implements Runnable
 					// left and wraps at 190px.
 					VietFontRenderer.drawWrappedText(dialog.title, (AppContext.width - (AppContext.width - 80)) / 2, AppContext.height / 2 - 20, 190, graphics);
 					VietFont.drawText("Trở Lại", VietFontRenderer.getCenteredX("Trở Lại", AppContext.width), AppContext.height / 2 + 43, graphics);
-					VietFont.drawText("<", AppContext.leftArrowX, AppContext.height / 2 + 43, graphics);
-					VietFont.drawText(">", AppContext.rightArrowX, AppContext.height / 2 + 43, graphics);
-					AppContext.setLayoutWidth(AppContext.width);
+					VietFont.drawText("<", AppContext.scrollLeft, AppContext.height / 2 + 43, graphics);
+					VietFont.drawText(">", AppContext.scrollRight, AppContext.height / 2 + 43, graphics);
+					AppContext.updateScroll(AppContext.width);
 					dialog.selectedItem = new HitArea();
 					dialog.selectedItem.left = 0;
 					dialog.selectedItem.right = AppContext.width;

@@ -32,8 +32,8 @@ public final class MainMenu {
      */
     private void activateSelection() {
         // Thực hiện hành động tương ứng
-    	AppState.reset();
-        // Runs after AppState.reset(). It acts on selectedIndex and then closes the menu.
+    	AppContext.pushScreen();
+        // Runs after AppContext.pushScreen(). It acts on selectedIndex and then closes the menu.
         switch (selectedIndex) {
             case 0:
                 MainCanvas.screenState = 5;
@@ -141,20 +141,20 @@ public final class MainMenu {
     	try {
     		GlyphFont.drawText(
     				((menuOpen) ? "B\u1ecf qua" : "Tr\u1edf L\u1ea1i"),
-    				AppState.width - 45, AppState.height - 20, g);
+    				AppContext.width - 45, AppContext.height - 20, g);
             tmpArea = new HitArea();
-            tmpArea.left = AppState.width - 50;
-            tmpArea.right = AppState.width;
-            tmpArea.top = AppState.height - 30;
-            tmpArea.bottom = AppState.height;
+            tmpArea.left = AppContext.width - 50;
+            tmpArea.right = AppContext.width;
+            tmpArea.top = AppContext.height - 30;
+            tmpArea.bottom = AppContext.height;
             hitAreas[25] = tmpArea;
             
-            GlyphFont.drawText("Menu", 5, AppState.height - 20, g);
+            GlyphFont.drawText("Menu", 5, AppContext.height - 20, g);
             tmpArea = new HitArea();
             tmpArea.left = 0;
             tmpArea.right = 100;
-            tmpArea.top = AppState.height - 30;
-            tmpArea.bottom = AppState.height;
+            tmpArea.top = AppContext.height - 30;
+            tmpArea.bottom = AppContext.height;
             hitAreas[26] = tmpArea;
             
             // Vẽ menu mobile nếu open
@@ -162,14 +162,14 @@ public final class MainMenu {
                 g.setColor(0xA6EAC);  // màu nền menu
                 // The box height is 26 px per item minus 3. For example, with 3 items on a 640 px
                 // screen it starts at y = 549 and is 75 px tall.
-                g.fillRect(0, AppState.height - 26 * menuLabels.length - 13,
+                g.fillRect(0, AppContext.height - 26 * menuLabels.length - 13,
                 		120, menuLabels.length * 26 - 3 );
                 g.setColor(0);   // màu viền menu
-                g.drawRect(0, AppState.height - 26 * menuLabels.length - 13,
+                g.drawRect(0, AppContext.height - 26 * menuLabels.length - 13,
                 		120, menuLabels.length * 26 - 3);
                 
                 // Vẽ từng mục trong menu
-                int iy = AppState.height - 26 * menuLabels.length - 10;
+                int iy = AppContext.height - 26 * menuLabels.length - 10;
                 for (int i = 0; i < menuLabels.length; i++) {
                     if (selectedIndex == i) {
                         g.setColor(0x89C969);  // màu nổi bật mục đang chọn
@@ -179,7 +179,7 @@ public final class MainMenu {
                     VietFont.drawText(menuLabels[i], 10, iy, g);
                     tmpArea = new HitArea();
                     tmpArea.left = 0;
-                    tmpArea.right = AppState.width;
+                    tmpArea.right = AppContext.width;
                     tmpArea.top = iy;
                     tmpArea.bottom = iy + 20;
                     // Item hit areas span the full screen width, although the box is only 120 px

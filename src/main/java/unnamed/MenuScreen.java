@@ -4,7 +4,7 @@ public final class MenuScreen
 {
 	int cursor;
 	HitArea[] regions = new HitArea[100];
-	HitArea r;
+	HitArea region;
 	public MenuScreen()
 	{
 		cursor = 1;
@@ -19,7 +19,7 @@ public final class MenuScreen
 	 * text still runs below the view.
 	 */
 	private void scrollUp(){
-		if (AppContext.cursorY + 30 > AppContext.screenHeight - 30) {
+		if (AppContext.contentY + 30 > AppContext.height - 30) {
 			scrollY -= 30;
 		}
 	}
@@ -42,7 +42,7 @@ public final class MenuScreen
 			}
 			else if (keyCode == -7) {
 
-				AppContext.back();
+				AppContext.popScreen();
 			}
 	}
 	protected final void handlePointer(int x, int y) {
@@ -56,7 +56,7 @@ public final class MenuScreen
 			return;
 		}
 		if (x >= regions[2].left & x <= regions[2].right & y >= regions[2].top & y <= regions[2].bottom) {//back
-			AppContext.back();
+			AppContext.popScreen();
 		}
 	}
 }

@@ -61,7 +61,7 @@ public final class MenuScreen2 {
             selectedIndex++;
             // Scrolls one row when the row after the current one would reach the 20-pixel strip
             // above the bottom edge.
-            if (selectedY + (selectedImage.getHeight() << 1) >= App.screenHeight - 20) {
+            if (selectedY + (selectedImage.getHeight() << 1) >= AppContext.height - 20) {
                 scrollY -= selectedImage.getHeight();
             }
         }
@@ -117,7 +117,7 @@ public final class MenuScreen2 {
 
         } else {
             for (int i = 0; i < items.length; i++) {
-                if ((x >= bounds[3 + i].left & x <= bounds[3 + i].right) && (y >= bounds[3 + i].top && y <= bounds[3 + i].bottom)) {
+                if ((x >= bounds[4 + i].left & x <= bounds[4 + i].right) && (y >= bounds[4 + i].top && y <= bounds[4 + i].bottom)) {
                     openSelected();
 
                 }
@@ -162,7 +162,7 @@ public final class MenuScreen2 {
 
                     drawY = scrollY;
                     g.setColor(0xffffff);
-                    g.fillRect(0, 0, App.screenWidth, App.screenHeight);
+                    g.fillRect(0, 0, AppContext.width, AppContext.height);
 
                     // Rows advance by itemImage height, but hit areas and scroll checks use
                     // selectedImage height, so both images must have equal height to keep taps and
@@ -177,7 +177,7 @@ public final class MenuScreen2 {
                         }
                         tmpBounds = new HitArea();
                         tmpBounds.left = 0;
-                        tmpBounds.right = App.screenWidth;
+                        tmpBounds.right = AppContext.width;
                         tmpBounds.top = drawY;
                         tmpBounds.bottom = drawY + selectedImage.getHeight();
 
@@ -189,17 +189,17 @@ public final class MenuScreen2 {
                     //draw header 
 
                     g.setColor(0x107DB8);
-                    g.fillRect(0, 0, App.screenWidth, 40);
+                    g.fillRect(0, 0, AppContext.width, 40);
 
-                    g.drawImage(closeImage, App.screenWidth / 2, 3, Graphics.TOP | Graphics.HCENTER);
+                    g.drawImage(closeImage, AppContext.width / 2, 3, Graphics.TOP | Graphics.HCENTER);
 
                     if (scrollY != 40) {
-                        g.drawRegion(MainCanvas.upDownImage, 0, 0, MainCanvas.upDownImage.getWidth(), MainCanvas.upDownImage.getHeight(), Sprite.TRANS_MIRROR_ROT180, App.screenWidth / 2, 25, Graphics.TOP | Graphics.HCENTER);
+                        g.drawRegion(MainCanvas.upDownImage, 0, 0, MainCanvas.upDownImage.getWidth(), MainCanvas.upDownImage.getHeight(), Sprite.TRANS_MIRROR_ROT180, AppContext.width / 2, 25, Graphics.TOP | Graphics.HCENTER);
                     }
 
                     tmpBounds = new HitArea();
                     tmpBounds.left = 0;
-                    tmpBounds.right = App.screenWidth;
+                    tmpBounds.right = AppContext.width;
                     tmpBounds.top = 0;
                     tmpBounds.bottom = 0 + 40;
                     bounds[0] = tmpBounds;
@@ -212,24 +212,24 @@ public final class MenuScreen2 {
                             overlay.paintMenu(g);
                         }
                         g.setColor(0x000000);
-                        g.drawRect(0, App.screenHeight - 22, App.screenWidth, 22);
+                        g.drawRect(0, AppContext.height - 22, AppContext.width, 22);
 
                         g.setColor(0x0A6EAC);
-                        g.fillRect(0, App.screenHeight - 21, App.screenWidth, 21);
-                        VietFont.drawText(overlay.menuOpen ? "Bỏ qua" : "Trở lại", App.screenWidth - 45, App.screenHeight - 18, g);
+                        g.fillRect(0, AppContext.height - 21, AppContext.width, 21);
+                        VietFont.drawText(overlay.menuOpen ? "Bỏ qua" : "Trở lại", AppContext.width - 45, AppContext.height - 18, g);
                         // Shows the scroll-down arrow when the last row ends below the footer
                         // area.
-                        if (drawY > App.screenHeight - 10) {
-                            g.drawImage(MainCanvas.upDownImage, App.screenWidth / 2, App.screenHeight - 15, Graphics.HCENTER | Graphics.TOP);
+                        if (drawY > AppContext.height - 10) {
+                            g.drawImage(MainCanvas.upDownImage, AppContext.width / 2, AppContext.height - 15, Graphics.HCENTER | Graphics.TOP);
                         }
 
-                        VietFont.drawText("Menu", 5, App.screenHeight - 18, g);
+                        VietFont.drawText("Menu", 5, AppContext.height - 18, g);
 
                         tmpBounds = new HitArea();
                         tmpBounds.left = 0;
                         tmpBounds.right = 70;
-                        tmpBounds.top = App.screenHeight - 22;
-                        tmpBounds.bottom = App.screenHeight;
+                        tmpBounds.top = AppContext.height - 22;
+                        tmpBounds.bottom = AppContext.height;
                         bounds[3] = tmpBounds;
 
                         tmpBounds = new HitArea();
@@ -238,16 +238,16 @@ public final class MenuScreen2 {
                         // This area overlaps the left "Menu" area between x=50 and 70; the left
                         // area is tested first on release, so taps there toggle the overlay.
                         tmpBounds.left = 50;
-                        tmpBounds.right = App.screenWidth - 70;
-                        tmpBounds.top = App.screenHeight - 22;
-                        tmpBounds.bottom = App.screenHeight;
+                        tmpBounds.right = AppContext.width - 70;
+                        tmpBounds.top = AppContext.height - 22;
+                        tmpBounds.bottom = AppContext.height;
                         bounds[1] = tmpBounds;
 
                         tmpBounds = new HitArea();
-                        tmpBounds.left = App.screenWidth - 70;
-                        tmpBounds.right = App.screenWidth;
-                        tmpBounds.top = App.screenHeight - 22;
-                        tmpBounds.bottom = App.screenHeight;
+                        tmpBounds.left = AppContext.width - 70;
+                        tmpBounds.right = AppContext.width;
+                        tmpBounds.top = AppContext.height - 22;
+                        tmpBounds.bottom = AppContext.height;
                         bounds[2] = tmpBounds;
 
                     }

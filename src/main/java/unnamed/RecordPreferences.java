@@ -19,9 +19,9 @@ public class RecordPreferences {
    */
   public static void drawWaitScreen(Graphics g) {
     g.setColor(0xffffff);
-    g.fillRect(0, 0, AppContext.screenWidth, AppContext.screenHeight);
-    g.drawImage(MainCanvas.splashImage, AppContext.screenWidth / 2, AppContext.screenHeight / 2 - 20, Graphics.HCENTER | Graphics.VCENTER);
-    GlyphFont.drawText("VUI LÒNG ĐỢI.....", GlyphFont.centeredOffset("VUI LÒNG ĐỢI.....", AppContext.screenWidth), AppContext.screenHeight / 2 + 20, g);
+    g.fillRect(0, 0, AppContext.width, AppContext.height);
+    g.drawImage(MainCanvas.splashImage, AppContext.width / 2, AppContext.height / 2 - 20, Graphics.HCENTER | Graphics.VCENTER);
+    GlyphFont.drawText("VUI LÒNG ĐỢI.....", GlyphFont.centeredOffset("VUI LÒNG ĐỢI.....", AppContext.width), AppContext.height / 2 + 20, g);
   }
 
   private String storeName;

@@ -101,7 +101,7 @@ public final class VietFont
 	{
 		try{int count = 10;
 		int startIndex = 0;
-		AppContext.lineY = 30;
+		AppContext.lineHeight = 30;
 		char[] chars = t.toCharArray();
 		for(int i=0;i<chars.length;i++){
 			boolean zb =true;
@@ -117,16 +117,16 @@ public final class VietFont
 					// back up to the last space before breaking the line
 					while (zb ==true){
 						if (t.charAt(i) ==' '){
-							drawText(t.substring(startIndex,i),centerX(t.substring(startIndex,i),AppContext.screenWidth),y,g);
+							drawText(t.substring(startIndex,i),centerX(t.substring(startIndex,i),AppContext.width),y,g);
 							zb=false;
-							AppContext.lineY += 20;
+							AppContext.lineHeight += 20;
 						}
 						i = i-1;
 					}
 				}
 				else {
-					drawText(t.substring(startIndex,i+1),centerX(t.substring(startIndex,i+1),AppContext.screenWidth),y,g);
-					AppContext.lineY += 20;
+					drawText(t.substring(startIndex,i+1),centerX(t.substring(startIndex,i+1),AppContext.width),y,g);
+					AppContext.lineHeight += 20;
 				}
 				// After walking back, i sits just before the space, so the next line starts at
 				// that space.
@@ -136,8 +136,8 @@ public final class VietFont
 			}
 			lastIndex = index;
 		}
-		drawText(t.substring(startIndex,t.length()),centerX(t.substring(startIndex,t.length()),AppContext.screenWidth),y,g);
-		AppContext.cursorY = y;}
+		drawText(t.substring(startIndex,t.length()),centerX(t.substring(startIndex,t.length()),AppContext.width),y,g);
+		AppContext.contentY = y;}
 		catch (Exception ex){
 			System.out.println("vitrichar:" + lastIndex);
 		}

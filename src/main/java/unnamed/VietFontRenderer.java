@@ -323,7 +323,7 @@ public final class VietFontRenderer {
 	        // Each call resets the shared block height to 30 and adds 20 for every wrapped line.
 	        // For example, three drawn lines give 30 + 20 + 20 = 70, because the final line adds
 	        // nothing.
-	        AppState.textBlockHeight = 30;
+	        AppContext.lineHeight = 30;
 	        char[] chs = x.toCharArray();
 
 	        while (i < chs.length) {
@@ -342,13 +342,13 @@ public final class VietFontRenderer {
 	                    boolean dongttr = true;
 	                    while (dongttr) {
 	                        if (x.charAt(i) == ' ') {
-	                            int centerX = AppState.x_m;
+	                            int centerX = AppContext.width;
 	                            // The line drawn is cut up to but not including the space at i.
-	                            // Its centre is computed from AppState.x_m, not from ax.
+	                            // Its centre is computed from AppContext.width, not from ax.
 	                            int posx = getCenteredX(x.substring(cut, i), centerX);
 	                            drawText(x.substring(cut, i), posx, y, g);
 	                            dongttr = false;
-	                            AppState.textBlockHeight += 20;
+	                            AppContext.lineHeight += 20;
 	                        }
 	                        // This runs once more after the space is found, so i ends one before
 	                        // the space. After cut = i + 1 and the i++ at the bottom, scanning
@@ -357,10 +357,10 @@ public final class VietFontRenderer {
 	                        i = i - 1;
 	                    }
 	                } else {
-	                    int centerX = AppState.x_m;
+	                    int centerX = AppContext.width;
 	                    int posx = getCenteredX(x.substring(cut, i + 1), centerX);
 	                    drawText(x.substring(cut, i + 1), posx, y, g);
-	                    AppState.textBlockHeight += 20;
+	                    AppContext.lineHeight += 20;
 	                }
 
 	                cut = i + 1;
@@ -374,11 +374,11 @@ public final class VietFontRenderer {
 	            i++;
 	        }
 
-	        int centerX = AppState.x_m;
+	        int centerX = AppContext.width;
 	        int posx = getCenteredX(x.substring(cut, x.length()), centerX);
 	        drawText(x.substring(cut, x.length()), posx, y, g);
 	        // Records the y of the last line drawn so callers can place content below the block.
-	        AppState.lastLineY = y;
+	        AppContext.contentY = y;
 	    } catch (Exception e) {
 	        System.out.println("vitrichar:" + lastCharIndex);
 	    }
@@ -420,7 +420,7 @@ public final class VietFontRenderer {
 		int curLinePos = noLeftEdge;
 		int cut = 0;
 
-		AppState.textBlockHeight = 30;
+		AppContext.lineHeight = 30;
     	int mlen = 0;
 		char[] chs = x.toCharArray();
 		
@@ -447,7 +447,7 @@ public final class VietFontRenderer {
 		    				}
 				        	drawText(x.substring(cut, i), noLeftEdge, y, g);
 				        	bl = false;
-				        	AppState.textBlockHeight += 20;
+				        	AppContext.lineHeight += 20;
 				        } 
 		    			// As in drawWrappedText, this ends one before the space, so the next line
 		    			// starts at the space and the check above removes it.
@@ -457,7 +457,7 @@ public final class VietFontRenderer {
 	    			// The overflowing character is itself a space, so the line is drawn up to and
 	    			// including it.
 	    			drawText(x.substring(cut, i + 1), noLeftEdge, y, g);
-	    			AppState.textBlockHeight += 20;
+	    			AppContext.lineHeight += 20;
 	    		}
 	    		
 	    		// when a line ends and run to new line
@@ -475,6 +475,6 @@ public final class VietFontRenderer {
 			cut++;
 		}
         drawText(x.substring(cut, x.length()), noLeftEdge, y, g);
-		AppState.lastLineY = y;
+		AppContext.contentY = y;
 	} 
 }

@@ -23,24 +23,30 @@ import clinicserver.ClinicServer;
  */
 final class Phone {
 	static final int FIRE = -5, UP = -1, DOWN = -2, LEFT_SOFT = -6, RIGHT_SOFT = -7;
-	static final int WIDTH = 360, HEIGHT = 640;
+	static int width = 360, height = 640;
 	static ClinicServer server;
 	static File outbox;
 
 	private Phone() {
 	}
 
-	/** Starts the phone once per JVM and waits for the home screen. */
-	static synchronized void start() throws Exception {
+	/** Starts a 360 x 640 phone once per JVM and waits for the home screen. */
+	static void start() throws Exception {
+		start(360, 640);
+	}
+
+	static synchronized void start(int screenWidth, int screenHeight) throws Exception {
 		if (server != null) {
 			return;
 		}
+		width = screenWidth;
+		height = screenHeight;
 		server = new ClinicServer(0, "stubs/clinicserver/doctors.tsv");
 		outbox = File.createTempFile("outbox", ".txt");
 		System.setProperty("http.proxyHost", "localhost");
 		System.setProperty("http.proxyPort", String.valueOf(server.port()));
 		System.setProperty("sms.outbox", outbox.getPath());
-		Headless.main(new String[] { "--usesystemclassloader", "--resizableDevice", "" + WIDTH, "" + HEIGHT, "Main.MyMidlet" });
+		Headless.main(new String[] { "--usesystemclassloader", "--resizableDevice", "" + width, "" + height, "Main.MyMidlet" });
 		waitFor("home screen", () -> MainCanvas.screenState == MainCanvas.SCREEN_HOME);
 	}
 
@@ -56,8 +62,16 @@ final class Phone {
 
 	static void tap(int x, int y) {
 		display().pointerPressed(x, y);
+		settle();
 		display().pointerReleased(x, y);
 		settle();
+	}
+
+	/** Screens saved on AppContext's stack. */
+	static int stackDepth() throws Exception {
+		java.lang.reflect.Field top = AppContext.class.getDeclaredField("stackTop");
+		top.setAccessible(true);
+		return top.getInt(null) + 1;
 	}
 
 	/** Lets the worker thread and a few paints run, so hit areas match the screen shown. */
@@ -89,7 +103,7 @@ final class Phone {
 		waitFor("canvas back", () -> display().getCurrent() == Main.MyMidlet.mainCanvas);
 	}
 
-	/** Home -> input screen with name and date -> city list, loaded. */
+	/** Home -> input screen -> name and date typed in, then confirmed with the left soft key. */
 	static void enterPatient(String name, String date) {
 		key(LEFT_SOFT);
 		waitFor("input screen", () -> MainCanvas.screenState == MainCanvas.SCREEN_INPUT);
@@ -99,6 +113,21 @@ final class Phone {
 		key(Canvas.KEY_NUM1);
 		typeInForm(date);
 		key(LEFT_SOFT);
+	}
+
+	/** From home: a valid patient, then the city list loaded. */
+	static void openCityList() {
+		enterPatient("Le Van An", "01-11-2026");
+		waitFor("city list", () -> MainCanvas.screenState == MainCanvas.SCREEN_CITY && MainCanvas.cityScreen.state == 1);
+	}
+
+	/** From the city list: the menu overlay's item at index. */
+	static void chooseMenuItem(int index) {
+		key(LEFT_SOFT);
+		for (int i = 0; i < index; i++) {
+			key(DOWN);
+		}
+		key(FIRE);
 	}
 
 	static String outboxText() throws Exception {

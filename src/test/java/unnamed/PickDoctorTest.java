@@ -14,8 +14,7 @@ public class PickDoctorTest {
 
 	@Test
 	public void cityThenSpecialtyThenTheirDoctorsThenDetailAndBackEachLevel() {
-		enterPatient("Le Van An", "01-11-2026");
-		waitFor("city list", () -> MainCanvas.screenState == MainCanvas.SCREEN_CITY && MainCanvas.cityScreen.state == 1);
+		openCityList();
 		key(FIRE); // Ha Noi
 		waitFor("specialty list", () -> MainCanvas.specialtyScreen.state == 1);
 		assertEquals(MainCanvas.SCREEN_SPECIALTY, MainCanvas.screenState);
@@ -45,5 +44,18 @@ public class PickDoctorTest {
 		key(RIGHT_SOFT);
 		assertEquals(MainCanvas.SCREEN_INPUT, MainCanvas.screenState);
 		assertEquals("Le Van An", MainCanvas.inputScreen.infoField.getText());
+
+		// A city and specialty with no doctor: an empty list, where fire opens nothing.
+		key(LEFT_SOFT);
+		waitFor("city list", () -> MainCanvas.screenState == MainCanvas.SCREEN_CITY && MainCanvas.cityScreen.state == 1);
+		key(DOWN);
+		key(DOWN); // Da Nang
+		key(FIRE);
+		waitFor("specialty list", () -> MainCanvas.specialtyScreen.state == 1);
+		key(FIRE); // Noi khoa
+		waitFor("doctor list", () -> MainCanvas.doctorListScreen.state == 1);
+		assertEquals(0, AppContext.listCount);
+		key(FIRE);
+		assertEquals(MainCanvas.SCREEN_LIST, MainCanvas.screenState);
 	}
 }

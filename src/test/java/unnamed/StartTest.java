@@ -15,7 +15,7 @@ public class StartTest {
 		assertTrue(System.currentTimeMillis() - started >= 3000);
 		assertEquals(MainCanvas.SCREEN_HOME, MainCanvas.screenState);
 		assertEquals(3, AppContext.jsonStrings.length);
-		assertEquals(Phone.WIDTH, AppContext.width);
+		assertEquals(Phone.width, AppContext.width);
 		assertTrue(Phone.display().getCurrent() == MyMidlet.mainCanvas);
 	}
 }

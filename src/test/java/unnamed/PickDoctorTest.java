@@ -52,8 +52,9 @@ public class PickDoctorTest {
 		key(DOWN); // Da Nang
 		key(FIRE);
 		waitFor("specialty list", () -> MainCanvas.specialtyScreen.state == 1);
-		key(FIRE); // Noi khoa
-		waitFor("doctor list", () -> MainCanvas.doctorListScreen.state == 1);
+		tap(100, 40 + 2 * 30 + 15); // the last row, Rang Ham Mat
+		waitFor("doctor list", () -> MainCanvas.screenState == MainCanvas.SCREEN_LIST && MainCanvas.doctorListScreen.state == 1);
+		assertEquals(2, MainCanvas.specialtyScreen.selectedIndex);
 		assertEquals(0, AppContext.listCount);
 		key(FIRE);
 		assertEquals(MainCanvas.SCREEN_LIST, MainCanvas.screenState);

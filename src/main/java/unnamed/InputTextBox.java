@@ -208,14 +208,14 @@ public final class InputTextBox extends Canvas implements CommandListener {
         	int strWidth = currentFont.substringWidth(displayText, 0, displayText.length());
         	
             // When the text is wider than boxWidth - 20, the start is moved left character by
-            // character so that only the tail of the text is shown.
+            // character so that only the tail of the text, about boxWidth - 20 wide, is shown.
             int startCut = displayText.length() - 1;
             if (strWidth > (boxWidth - 20)) {
                do {
                  startCut --;
                  displayText = text.substring(startCut, text.length()); // Cắt đoạn cuối
                } while ( ((strWidth = currentFont.substringWidth(
-            		   	displayText, 0, displayText.length())) < boxWidth) 
+            		   	displayText, 0, displayText.length())) < boxWidth - 20) 
           				&& (startCut > 0));
             }
         }
@@ -297,10 +297,10 @@ public final class InputTextBox extends Canvas implements CommandListener {
      * Hàm vẽ toàn bộ textBox ra Graphics.
      */
     public final void paint(Graphics g) {
-    	// The first Graphics font is captured here and later used by keyPressed to measure
-    	// truncation.
+    	// The font the text is drawn with is recorded here and later used by keyPressed to
+    	// measure truncation.
     	if (currentFont == null) {
-    		currentFont = g.getFont();
+    		currentFont = font;
     	}
         long now = System.currentTimeMillis();
         // Cập nhật trạng thái nhấp nháy của cursor
@@ -328,7 +328,9 @@ public final class InputTextBox extends Canvas implements CommandListener {
         // Vẽ con trỏ (caret) nếu hiện và nhấp nháy bật
         if (showCaret && cursorBlink && startNewChar) {
             g.setColor(0xFFFFFF);
-            g.fillRect(boxX + caretX, boxY + 2, 1, 17);
+            // caretX counts from the start of text; the part cut off before displayText is taken
+            // away so the caret stands in the shown tail.
+            g.fillRect(boxX + caretX - font.substringWidth(text, 0, text.length() - displayText.length()), boxY + 2, 1, 17);
         }
     }
 

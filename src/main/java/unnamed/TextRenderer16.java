@@ -134,9 +134,14 @@ public final class TextRenderer16 {
             // starts the next line or is cut off at a space.
             if (lx > maxWidth) {
                 if (text.charAt(i) != 32) {
-                    // step back to the last space and break the line there
+                    // step back to the last space and break the line there; a word with no space
+                    // after the line start is cut before the overflowing character instead
+                    int end = i;
                     while (j == 1) {
-                        if (text.charAt(i) == 32) {
+                        if (text.charAt(i) == 32 || i == ln) {
+                            // With no space to break at, the line ends before the overflowing
+                            // glyph, or after it when that glyph is the line's first.
+                            if (i == ln) i = Math.max(end, ln + 1);
                             // The text up to the space is drawn and the space itself is left out
                             // of this line.
                             drawText(text.substring(ln,i), x, y, g);

@@ -132,9 +132,14 @@ public final class TextRenderer17 {
             // The glyph that crosses maxWidth triggers the break after it has been counted.
             if (lx > maxWidth) {
                 if (text.charAt(i) != 32) {
-                    // step back to the last space and break the line there
+                    // step back to the last space and break the line there; a word with no space
+                    // after the line start is cut before the overflowing character instead
+                    int end = i;
                     while (j == 1) {
-                        if (text.charAt(i) == 32) {
+                        if (text.charAt(i) == 32 || i == ln) {
+                            // With no space to break at, the line ends before the overflowing
+                            // glyph, or after it when that glyph is the line's first.
+                            if (i == ln) i = Math.max(end, ln + 1);
                             // A line that begins with the space left by the previous break drops
                             // it. The ln<length-1 guard keeps substring(ln,ln+1) in range.
                             if (((ln<(text.length()-1))) && (text.substring(ln,ln+1).equals(" "))) ln = ln+1;

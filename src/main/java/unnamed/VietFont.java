@@ -110,13 +110,15 @@ public final class VietFont
 			count+= glyphs[index].width;
 			if (count > L){
 				// If the next character is a space, the break goes right after the current one.
-				// Otherwise the loop walks back to the last space and breaks before it. Any
-				// exception, such as reading past the end, is caught and leaves the text partly
-				// drawn.
-				if(t.charAt(i+1)!=' ') {
+				// Otherwise, also at the last character, the loop walks back to the last space
+				// and breaks before it; a word with no space after the line start is cut before
+				// the overflowing character instead.
+				if(i+1==t.length() || t.charAt(i+1)!=' ') {
 					// back up to the last space before breaking the line
+					int end = i;
 					while (zb ==true){
-						if (t.charAt(i) ==' '){
+						if (t.charAt(i) ==' ' || i==startIndex){
+							if (i==startIndex) i = Math.max(end, startIndex+1);
 							drawText(t.substring(startIndex,i),centerX(t.substring(startIndex,i),AppContext.width),y,g);
 							zb=false;
 							AppContext.lineHeight += 20;

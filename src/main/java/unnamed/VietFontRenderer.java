@@ -334,14 +334,16 @@ public final class VietFontRenderer {
 	            // The total is checked after the glyph width is added, so a character that only
 	            // partly crosses 190 still forces the break.
 	            if (ax > 190) {
-	                // When the overflowing character is not followed by a space, the loop below
-	                // steps i back to the nearest space and breaks there. If the overflow falls on
-	                // the last character, charAt(i + 1) throws and the rest of the text is not
-	                // drawn.
-	                if (x.charAt(i + 1) != ' ') {
+	                // When the overflowing character is not followed by a space, or is the last
+	                // one, the loop below steps i back to the nearest space and breaks there. A
+	                // word with no space after the line start is cut before the overflowing
+	                // character instead.
+	                if (i + 1 == x.length() || x.charAt(i + 1) != ' ') {
 	                    boolean dongttr = true;
+	                    int end = i;
 	                    while (dongttr) {
-	                        if (x.charAt(i) == ' ') {
+	                        if (x.charAt(i) == ' ' || i == cut) {
+	                            if (i == cut) i = Math.max(end, cut + 1);
 	                            int centerX = AppContext.width;
 	                            // The line drawn is cut up to but not including the space at i.
 	                            // Its centre is computed from AppContext.width, not from ax.
@@ -434,12 +436,14 @@ public final class VietFontRenderer {
 			// have to put into new line
 	    	if (curLinePos > wrapwidth) {
 	    		// The break falls inside a word, so the scan walks i back to the previous space
-	    		// and draws up to it. With no space between cut and i, the backward walk runs
-	    		// below zero and charAt throws out of this method, since there is no catch here.
+	    		// and draws up to it. With no space after cut, the word is cut before the
+	    		// overflowing character instead.
 	    		if (x.charAt(i) != ' ') {
+	    			int end = i;
 	    			// tim kiem ngược chuỗi cho tới khi gặp dấu cách, thì kết thúc 
 	    			while (bl) {
-		    			if (x.charAt(i) == ' ') {
+		    			if (x.charAt(i) == ' ' || i == cut) {
+		    				if (i == cut) i = Math.max(end, cut + 1);
 		    				// Skips one leading space left over from the previous break so the new
 		    				// line does not start indented.
 		    				if ((cut < (x.length() - 1)) && x.substring(cut, cut + 1).equals(" ")) {

@@ -23,6 +23,7 @@ public class MyMidlet extends MIDlet {
 			while ((ch = inputStream.read()) != -1) {
 				stringBuffer.append((char) ch);
 			}
+			inputStream.close();
 			AppContext.jsonStrings = AppContext.split(stringBuffer.toString(), "<br />");
 			// A saved "listBS" value overwrites the third segment. The resource must split into at
 			// least three parts, or this throws and the canvas is never created.

@@ -181,9 +181,10 @@ public final class AppContext {
 				}
 			}
 		} catch (IOException e) {
-			new StringBuffer().append("ioe").append(e.toString()).append("/").append(e.getMessage()).toString();
+			// A failed fetch returns its error text in place of any partial content.
+			result = new StringBuffer().append("ioe").append(e.toString()).append("/").append(e.getMessage());
 		} catch (Exception e) {
-			new StringBuffer().append("Exception").append(e.getMessage()).toString();
+			result = new StringBuffer().append("Exception").append(e.getMessage());
 		} finally {
 			try {
 				// The stream is closed before its connection.

@@ -216,7 +216,8 @@ public final class DisplayContent {
             this.area.bottom = AppContext.height;
             this.hitAreas[3] = this.area;
             this.area = new HitArea();
-            this.area.left = 50;
+            // The middle starts where "Menu" ends, since slot 1 is tested before slot 3.
+            this.area.left = 70;
             this.area.right = AppContext.width - 70;
             this.area.top = AppContext.height - 22;
             this.area.bottom = AppContext.height;

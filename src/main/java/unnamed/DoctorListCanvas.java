@@ -200,7 +200,7 @@ public final class DoctorListCanvas {
             }
 
             VietFont.drawText("Menu", 5, AppContext.height - 18, g);
-            // Footer: left "Menu" x 0 to 70 (slot 3), middle x 50 to width - 70 (slot 1), right
+            // Footer: left "Menu" x 0 to 70 (slot 3), middle x 70 to width - 70 (slot 1), right
             // "Trở lại" (slot 2).
             this.area = new HitArea();
             this.area.right = 70;
@@ -208,7 +208,7 @@ public final class DoctorListCanvas {
             this.area.bottom = AppContext.height;
             this.hitAreas[3] = this.area;
             this.area = new HitArea();
-            this.area.left = 50;
+            this.area.left = 70;
             this.area.right = AppContext.width - 70;
             this.area.top = AppContext.height - 22;
             this.area.bottom = AppContext.height;

@@ -66,7 +66,7 @@ public final class DoctorSearchScreen implements CommandListener {
         // Starts on the search options view. In mode 0 key presses and taps are ignored, and paint
         // shows only the wait screen.
         mode = 2;
-        // Slot use in mode 1: 0 header, 1 footer middle, 2 footer right, 3 and up list rows. Slot
+        // Slot use in mode 1: 0 header, 1 footer middle, 2 footer right, 6 and up list rows. Slot
         // use in mode 2: 0 and 1 footer buttons, 2 to 4 menu rows, 5 search box.
         hitRegions = new HitArea[150];
         searchBox = new InputTextBox();
@@ -266,8 +266,11 @@ public final class DoctorSearchScreen implements CommandListener {
         // From the list, Back returns to the options view without touching the screen stack. Only
         // mode 2 pops the stack, and mode 0 does nothing.
         if (mode == 1) {
-            // Return from list to options
+            // Return from list to options; the next list starts at its first row, and the search
+            // form, which keys on selectedIndex, opens on the search text again.
             mode = 2;
+            selectedIndex = 0;
+            listOffset = 40;
             return;
         }
         
@@ -339,8 +342,8 @@ public final class DoctorSearchScreen implements CommandListener {
                         // Row slots are written by paint, so this relies on at least one list
                         // frame having been drawn.
                         for (int i = 0; i < doctors.length; i++) {
-                            boolean inHitRegion = x >= hitRegions[i + 3].left & x <= hitRegions[i + 3].right;
-                            if (inHitRegion && y >= hitRegions[i + 3].top && y <= hitRegions[i + 3].bottom) {
+                            boolean inHitRegion = x >= hitRegions[i + 6].left & x <= hitRegions[i + 6].right;
+                            if (inHitRegion && y >= hitRegions[i + 6].top && y <= hitRegions[i + 6].bottom) {
                                 selectItem();
                             }
                         }
@@ -374,8 +377,8 @@ public final class DoctorSearchScreen implements CommandListener {
                     goBack();
                 } else {
                     for (int i = 0; i < doctors.length; i++) {
-                        boolean inItemRegion = x >= hitRegions[i + 3].left & x <= hitRegions[i + 3].right;
-                        if (inItemRegion && y >= hitRegions[i + 3].top && y <= hitRegions[i + 3].bottom) {
+                        boolean inItemRegion = x >= hitRegions[i + 6].left & x <= hitRegions[i + 6].right;
+                        if (inItemRegion && y >= hitRegions[i + 6].top && y <= hitRegions[i + 6].bottom) {
                             // A press only moves the selection. It does not scroll the list or
                             // reset the marquee, and opening the doctor is left to handleTap.
                             selectedIndex = i;
@@ -493,7 +496,7 @@ public final class DoctorSearchScreen implements CommandListener {
                                 // Each row's hit area covers the full width and one item-image
                                 // height, matching its drawn band.
                                 tempRegion.bottom = drawY + MainCanvas.itemImage.getHeight();
-                                hitRegions[i + 3] = tempRegion;
+                                hitRegions[i + 6] = tempRegion;
                                 
                                 drawY += MainCanvas.itemImage.getHeight();
                             }

@@ -81,7 +81,8 @@ public final class MainCanvas extends Canvas implements Runnable
 			}
 
 			bgImage = Image.createImage("/Images/bg.png");
-			bgImage = AppContext.scaleImage(bgImage, AppContext.width, AppContext.height);
+			// Scaled to the canvas size with full-screen mode already set.
+			bgImage = AppContext.scaleImage(bgImage, getWidth(), getHeight());
 
 			// Load font sheets and shared UI images.
 			TextRenderer17.glyphSheet = Image.createImage("/Images/font9_black.png");
@@ -775,10 +776,9 @@ public final class MainCanvas extends Canvas implements Runnable
 						confirm.tmpBounds.bottom = AppContext.height;
 						confirm.bounds[3] = confirm.tmpBounds;
 						confirm.tmpBounds = new HitArea();
-						// The middle area spans from x=50 to width-70. On narrow screens it
-						// overlaps the left button's 0 to 70 range, so order of checking decides
-						// which wins.
-						confirm.tmpBounds.left = 50;
+						// The middle area spans from x=70 to width-70, clear of the left button's
+						// 0 to 70 range.
+						confirm.tmpBounds.left = 70;
 						confirm.tmpBounds.right = AppContext.width - 70;
 						confirm.tmpBounds.top = AppContext.height - 22;
 						confirm.tmpBounds.bottom = AppContext.height;

@@ -235,9 +235,9 @@ public final class MenuScreen2 {
                         tmpBounds = new HitArea();
 
                         tmpBounds = new HitArea();
-                        // This area overlaps the left "Menu" area between x=50 and 70; the left
-                        // area is tested first on release, so taps there toggle the overlay.
-                        tmpBounds.left = 50;
+                        // This area starts where the left "Menu" area ends, since it is tested
+                        // first on release.
+                        tmpBounds.left = 70;
                         tmpBounds.right = AppContext.width - 70;
                         tmpBounds.top = AppContext.height - 22;
                         tmpBounds.bottom = AppContext.height;

@@ -22,6 +22,11 @@ public class SearchTest {
 
 	private static String names(String query) throws Exception {
 		key(Canvas.KEY_NUM2);
+		return found(query);
+	}
+
+	/** Types the query into the search form now shown, searches and lists the doctors found. */
+	private static String found(String query) throws Exception {
 		typeInForm(query);
 		key(LEFT_SOFT); // "Tìm"
 		waitFor("results", () -> MainCanvas.screenState == MainCanvas.SCREEN_DOCTOR_LOOKUP && search().mode == 1);
@@ -45,10 +50,12 @@ public class SearchTest {
 		assertEquals(MainCanvas.SCREEN_DOCTOR_LOOKUP, MainCanvas.screenState);
 
 		assertEquals("Nguyen Van Binh, Le Van Cuong, Hoang Van Giang", names("van"));
+		key(DOWN); // the second result, then back to the options
 		key(RIGHT_SOFT);
 		key(DOWN);
 		key(FIRE); // by specialty
-		assertEquals("Hoang Van Giang, Bui Thi Lan, Ngo Duc Minh", names("rang ham"));
+		tap(50, 45); // the search box opens the form too
+		assertEquals("Hoang Van Giang, Bui Thi Lan, Ngo Duc Minh", found("rang ham"));
 		key(RIGHT_SOFT);
 		key(DOWN);
 		key(FIRE); // by address

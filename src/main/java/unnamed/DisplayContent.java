@@ -2,6 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 public final class DisplayContent {
    int state;
@@ -71,7 +72,7 @@ public final class DisplayContent {
       } else if(key == -1) {
          this.scrollUp();
       } else if(key == -7) {
-    	  MainCanvas.screenState = 3;
+    	  MainCanvas.screenState = MainCanvas.SCREEN_INPUT;
       } else if(key == -5) {
          openPlayScreen();
       } else if(key == -6) {
@@ -80,7 +81,7 @@ public final class DisplayContent {
    }
 
    private static void openPlayScreen() {
-      MainCanvas.screenState = 4;
+      MainCanvas.screenState = MainCanvas.SCREEN_SPECIALTY;
       MainCanvas.specialtyScreen = new MenuScreen2();
    }
 
@@ -125,7 +126,7 @@ public final class DisplayContent {
                      this.showOverlay();
                   }
                } else {
-                  MainCanvas.screenState = 3;
+                  MainCanvas.screenState = MainCanvas.SCREEN_INPUT;
                }
             } else {
                this.scrollDown();
@@ -173,11 +174,11 @@ public final class DisplayContent {
             g.setColor(1080760);
             // The header is painted after the rows so that scrolled rows are hidden under it.
             g.fillRect(0, 0, AppContext.width, 40);
-            g.drawImage(this.cityImage, AppContext.width / 2, 3, 17);
+            g.drawImage(this.cityImage, AppContext.width / 2, 3, Graphics.TOP | Graphics.HCENTER);
             // The up arrow appears only when the list has been scrolled away from its starting
             // offset.
             if(this.scrollY != 40) {
-               g.drawRegion(MainCanvas.upDownImage, 0, 0, MainCanvas.upDownImage.getWidth(), MainCanvas.upDownImage.getHeight(), 1, AppContext.width / 2, 25, 17);
+               g.drawRegion(MainCanvas.upDownImage, 0, 0, MainCanvas.upDownImage.getWidth(), MainCanvas.upDownImage.getHeight(), Sprite.TRANS_MIRROR_ROT180, AppContext.width / 2, 25, Graphics.TOP | Graphics.HCENTER);
             }
 
             this.area = new HitArea();
@@ -204,7 +205,7 @@ public final class DisplayContent {
 
             VietFont.drawText(label, i, AppContext.height - 18, g);
             if(this.drawY > AppContext.height - 10) {
-               g.drawImage(MainCanvas.upDownImage, AppContext.width / 2, AppContext.height - 15, 17);
+               g.drawImage(MainCanvas.upDownImage, AppContext.width / 2, AppContext.height - 15, Graphics.TOP | Graphics.HCENTER);
             }
 
             VietFont.drawText("Menu", 5, AppContext.height - 18, g);

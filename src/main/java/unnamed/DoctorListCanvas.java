@@ -2,9 +2,10 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 /**
- * Screen 2: the doctors of the chosen city and specialty. State 0 shows the wait screen while
+ * SCREEN_LIST: the doctors of the chosen city and specialty. State 0 shows the wait screen while
  * MainCanvas.run() filters the list, state 1 the list. Only the first AppContext.listCount slots of
  * doctors are filled.
  */
@@ -61,8 +62,8 @@ public final class DoctorListCanvas {
    }
 
    /**
-    * Copies the selected doctor for the detail screen and the SMS, then opens screen 7 with this
-    * screen saved on the stack. Nothing happens when the list is empty.
+    * Copies the selected doctor for the detail screen and the SMS, then opens SCREEN_DOCTOR_DETAIL
+    * with this screen saved on the stack. Nothing happens when the list is empty.
     */
    private void openDoctor() {
       if(this.selectedIndex < AppContext.listCount) {
@@ -75,7 +76,7 @@ public final class DoctorListCanvas {
          AppContext.smsText = doctor.syntax;
          AppContext.smsNumber = doctor.serviceNumber;
          AppContext.pushScreen();
-         MainCanvas.screenState = 7;
+         MainCanvas.screenState = MainCanvas.SCREEN_DOCTOR_DETAIL;
       }
    }
 
@@ -88,7 +89,7 @@ public final class DoctorListCanvas {
       } else if(key == -1) {
          this.scrollUp();
       } else if(key == -7) {
-         MainCanvas.screenState = 4;
+         MainCanvas.screenState = MainCanvas.SCREEN_SPECIALTY;
       } else if(key == -5) {
          this.openDoctor();
       } else if(key == -6) {
@@ -125,7 +126,7 @@ public final class DoctorListCanvas {
          } else if(this.inArea(1, x, y)) {
             this.scrollDown();
          } else if(this.inArea(2, x, y)) {
-            MainCanvas.screenState = 4;
+            MainCanvas.screenState = MainCanvas.SCREEN_SPECIALTY;
          } else if(this.inArea(3, x, y)) {
             this.showOverlay();
          } else {
@@ -177,9 +178,9 @@ public final class DoctorListCanvas {
             // The header is painted after the rows so that scrolled rows are hidden under it.
             g.setColor(1080760);
             g.fillRect(0, 0, AppContext.width, 40);
-            g.drawImage(this.titleImage, AppContext.width / 2, 3, 17);
+            g.drawImage(this.titleImage, AppContext.width / 2, 3, Graphics.TOP | Graphics.HCENTER);
             if(this.scrollY != 40) {
-               g.drawRegion(MainCanvas.upDownImage, 0, 0, MainCanvas.upDownImage.getWidth(), MainCanvas.upDownImage.getHeight(), 1, AppContext.width / 2, 25, 17);
+               g.drawRegion(MainCanvas.upDownImage, 0, 0, MainCanvas.upDownImage.getWidth(), MainCanvas.upDownImage.getHeight(), Sprite.TRANS_MIRROR_ROT180, AppContext.width / 2, 25, Graphics.TOP | Graphics.HCENTER);
             }
 
             this.area = new HitArea();
@@ -196,7 +197,7 @@ public final class DoctorListCanvas {
             g.fillRect(0, AppContext.height - 21, AppContext.width, 21);
             VietFont.drawText(this.overlay.menuOpen ? "B\u1ecf qua" : "Tr\u1edf l\u1ea1i", AppContext.width - 45, AppContext.height - 18, g);
             if(this.drawY > AppContext.height - 10) {
-               g.drawImage(MainCanvas.upDownImage, AppContext.width / 2, AppContext.height - 15, 17);
+               g.drawImage(MainCanvas.upDownImage, AppContext.width / 2, AppContext.height - 15, Graphics.TOP | Graphics.HCENTER);
             }
 
             VietFont.drawText("Menu", 5, AppContext.height - 18, g);

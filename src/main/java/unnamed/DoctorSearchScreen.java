@@ -252,7 +252,7 @@ public final class DoctorSearchScreen implements CommandListener {
             
             // Navigate to doctor details
             AppContext.pushScreen();
-            MainCanvas.screenState = 7;
+            MainCanvas.screenState = MainCanvas.SCREEN_DOCTOR_DETAIL;
             break;
         case 2: // Options view
             // Keys only move the highlight; the radio choice changes here on Select.
@@ -282,7 +282,7 @@ public final class DoctorSearchScreen implements CommandListener {
 
     // Start search operation
     private void startSearch() {
-        // An empty query does not start a search; state 17 shows the message, with this screen
+        // An empty query does not start a search; SCREEN_DIALOG shows the message, with this screen
         // saved on the stack.
         if (!searchBox.getText().equals("")) {
             mode = 0; // Enter waiting state
@@ -290,7 +290,7 @@ public final class DoctorSearchScreen implements CommandListener {
             // Show message that search input is empty
             AppContext.pushScreen();
             MainCanvas.menuScreen.title = "Bạn chưa nhập dữ liệu cần tìm !";
-            MainCanvas.screenState = 17;
+            MainCanvas.screenState = MainCanvas.SCREEN_DIALOG;
         }
     }
 

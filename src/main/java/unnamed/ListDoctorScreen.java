@@ -115,10 +115,10 @@ public final class ListDoctorScreen implements CommandListener {
       doneCommand = new Command("Xong", Command.OK, 2);
       switch (selected) {
         case 0:
-          inputField = new TextField("Thông tin:", infoField.getText(), 50, 0);
+          inputField = new TextField("Thông tin:", infoField.getText(), 50, TextField.ANY);
           break;
         case 1:
-          inputField = new TextField("Ngày khám:", dateField.getText(), 100, 0);
+          inputField = new TextField("Ngày khám:", dateField.getText(), 100, TextField.ANY);
           break;
       }
 
@@ -181,20 +181,20 @@ public final class ListDoctorScreen implements CommandListener {
   }
 
   /**
-   * An empty info field or an invalid date shows a message through screen state 17 and stops. Only
+   * An empty info field or an invalid date shows a message through SCREEN_DIALOG and stops. Only
    * Info is written to the preferences; the date is checked but not stored.
    */
   private void confirmAndSave() {
     if (infoField.getText().equals("")) {
       AppContext.pushScreen();
       MainCanvas.menuScreen.title = "Bạn chưa nhập thông tin đầy đủ !";
-      MainCanvas.screenState = 17;
+      MainCanvas.screenState = MainCanvas.SCREEN_DIALOG;
       return;
     }
     if (!isValidDate(dateField.getText())) {
       AppContext.pushScreen();
       MainCanvas.menuScreen.title = "Ngày không đúng định dạng !";
-      MainCanvas.screenState = 17;
+      MainCanvas.screenState = MainCanvas.SCREEN_DIALOG;
       return;
     }
     try {
@@ -202,7 +202,7 @@ public final class ListDoctorScreen implements CommandListener {
       AppContext.prefs.put("Info", infoField.getText());
       AppContext.prefs.save();
       MainCanvas.cityScreen = new DisplayContent();
-      MainCanvas.screenState = 6;
+      MainCanvas.screenState = MainCanvas.SCREEN_CITY;
       return;
     } catch (RecordStoreException ex) {
       ex.printStackTrace();
@@ -236,7 +236,7 @@ public final class ListDoctorScreen implements CommandListener {
       } else if (keyCode == -6) {
         confirmAndSave();
       } else if (keyCode == -7) {
-        MainCanvas.screenState = 1;
+        MainCanvas.screenState = MainCanvas.SCREEN_HOME;
       } else {
         showEditor();
       }
@@ -261,7 +261,7 @@ public final class ListDoctorScreen implements CommandListener {
         confirmAndSave();
       }
       else if (x >= regions[4].left & x <= regions[4].right && y >= regions[4].top && y <= regions[4].bottom) {
-        MainCanvas.screenState = 1;
+        MainCanvas.screenState = MainCanvas.SCREEN_HOME;
       }
     } catch (Exception e) {
       System.out.println("ListDoctor:" + e.toString());

@@ -4,6 +4,7 @@ import javax.microedition.io.Connector;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 import javax.wireless.messaging.MessageConnection;
 import javax.wireless.messaging.TextMessage;
 
@@ -129,13 +130,13 @@ public final class MainCanvas extends Canvas implements Runnable
 		case SCREEN_LIST:
 			doctorListScreen.handlePress(x, y);
 			break;
-		case 3:
+		case SCREEN_INPUT:
 		default:
 			break;
 		case SCREEN_SPECIALTY:
 			specialtyScreen.pointerPressed(x, y);
 			break;
-		case 5:
+		case SCREEN_DOCTOR_LOOKUP:
 			doctorSearchScreen.handleTap(x, y);
 			break;
 		case SCREEN_CITY:
@@ -160,7 +161,7 @@ public final class MainCanvas extends Canvas implements Runnable
 	{
 		switch (screenState)
 		{
-		case 2:
+		case SCREEN_LIST:
 			doctorListScreen.handleRelease(x, y);
 			break;
 		case SCREEN_HOME:
@@ -175,7 +176,7 @@ public final class MainCanvas extends Canvas implements Runnable
 					if ((x >= home.buttons[0].left & x <= home.buttons[0].right) && y >= home.buttons[0].top
 							&& y <= home.buttons[0].bottom)
 					{
-						screenState = 3;
+						screenState = SCREEN_INPUT;
 						// A new input screen is created on each entry, so fields and state from an
 						// earlier visit do not carry over.
 						inputScreen = new ListDoctorScreen();
@@ -190,25 +191,25 @@ public final class MainCanvas extends Canvas implements Runnable
 				System.out.println("ListDoctor:" + e.toString());
 			}
 			break;
-		case 3:
+		case SCREEN_INPUT:
 			inputScreen.handlePointer(x, y);
 			break;
-		case 4:
+		case SCREEN_SPECIALTY:
 			specialtyScreen.pointerReleased(x, y);
 			break;
-		case 5:
+		case SCREEN_DOCTOR_LOOKUP:
 			doctorSearchScreen.handlePointerPressed(x, y);
 			break;
 		case SCREEN_CITY:
 			cityScreen.handleRelease(x, y);
 			break;
-		case 7:
+		case SCREEN_DOCTOR_DETAIL:
 			doctorInfoScreen.pointerPressed(x, y);
 			break;
-		case 14:
+		case SCREEN_ABOUT:
 			aboutScreen.handlePointer(x, y);
 			break;
-		case 17:
+		case SCREEN_DIALOG:
 		}
 
 		this.repaint();
@@ -218,10 +219,10 @@ public final class MainCanvas extends Canvas implements Runnable
 	{
 		switch (screenState)
 		{
-		case 1:
+		case SCREEN_HOME:
 			homeScreen.handleKey(keyCode);
 			break;
-		case 2:
+		case SCREEN_LIST:
 			doctorListScreen.handleKey(keyCode);
 			break;
 		case SCREEN_INPUT:
@@ -230,7 +231,7 @@ public final class MainCanvas extends Canvas implements Runnable
 		case SCREEN_SPECIALTY:
 			specialtyScreen.keyPressed(keyCode);
 			break;
-		case 5:
+		case SCREEN_DOCTOR_LOOKUP:
 			doctorSearchScreen.handleKeyPress(keyCode);
 			break;
 		case SCREEN_CITY:
@@ -331,7 +332,7 @@ public final class MainCanvas extends Canvas implements Runnable
 					break;
 				case SCREEN_DIALOG:
 					break;
-				case 2:
+				case SCREEN_LIST:
 					if (doctorListScreen.state == 0)
 					{
 						try
@@ -420,9 +421,9 @@ public final class MainCanvas extends Canvas implements Runnable
 							AppContext.prefs.save();
 							AppContext.jsonStrings[2] = AppContext.prefs.get("listBS");
 							updateScreen.value = 1;
-							// State 17 is SCREEN_DIALOG. The fall-through below still runs in this
-							// same pass, so a pending SMS from inputScreen can also be sent here.
-							screenState = 17;
+							// The fall-through below still runs in this same pass, so a pending SMS
+							// from inputScreen can also be sent here.
+							screenState = SCREEN_DIALOG;
 							menuScreen.title = "Cập nhập dữ liệu thành công!";
 						} catch (Exception e)
 						{
@@ -548,7 +549,7 @@ public final class MainCanvas extends Canvas implements Runnable
 			AppContext.height = getHeight();
 			switch (screenState)
 			{
-			case 0:
+			case SCREEN_NONE:
 			{
 				Timer intro = this.introScreen;
 
@@ -556,12 +557,12 @@ public final class MainCanvas extends Canvas implements Runnable
 				{
 					graphics.setColor(16777215);
 					graphics.fillRect(0, 0, AppContext.width, AppContext.height);
-					graphics.drawRegion(backgroundImage, 0, 0, 115, 94, 0, AppContext.width / 2, AppContext.height / 2, 3);
+					graphics.drawRegion(backgroundImage, 0, 0, 115, 94, 0, AppContext.width / 2, AppContext.height / 2, Graphics.HCENTER | Graphics.VCENTER);
 					// The intro switches to home when a paint happens after the timeout. The
 					// worker's steady repaint calls ensure that a paint does happen.
 					if (System.currentTimeMillis() - intro.startTime > intro.timeout)
 					{
-						screenState = 1;
+						screenState = SCREEN_HOME;
 						homeScreen = new SplashScreen();
 					}
 				} catch (Exception e)
@@ -570,7 +571,7 @@ public final class MainCanvas extends Canvas implements Runnable
 				}
 				break;
 			}
-			case 1:
+			case SCREEN_HOME:
 			{
 				SplashScreen home = homeScreen;
 
@@ -590,8 +591,8 @@ public final class MainCanvas extends Canvas implements Runnable
 						graphics.drawImage(bgImage, 0, 0, 0);
 						VietFont.drawWrappedText("HỆ THỐNG QUẢN LÝ LẤY SỐ THỨ TỰ KHÁM BỆNH QUA TIN NHẮN SMS", 10, 15, AppContext.width - 50, graphics);
 						graphics.drawImage(themeImage, 0, AppContext.height - themeImage.getHeight(), 0);
-						graphics.drawRegion(backgroundImage, 0, 140, 185, 170, 0, AppContext.width / 2, AppContext.height - 170, 17);
-						graphics.drawImage(home.logoImage, AppContext.width / 2, AppContext.contentY + 10, 17);
+						graphics.drawRegion(backgroundImage, 0, 140, 185, 170, 0, AppContext.width / 2, AppContext.height - 170, Graphics.TOP | Graphics.HCENTER);
+						graphics.drawImage(home.logoImage, AppContext.width / 2, AppContext.contentY + 10, Graphics.TOP | Graphics.HCENTER);
 						graphics.setColor(0);
 						graphics.drawRect(0, AppContext.height - 22, AppContext.width, 22);
 						graphics.setColor(683692);
@@ -621,7 +622,7 @@ public final class MainCanvas extends Canvas implements Runnable
 				}
 				break;
 			}
-			case 2:
+			case SCREEN_LIST:
 				doctorListScreen.paint(graphics);
 				break;
 			case SCREEN_INPUT:
@@ -640,7 +641,7 @@ public final class MainCanvas extends Canvas implements Runnable
 						graphics.fillRect(0, 0, AppContext.width, AppContext.height);
 						graphics.setColor(1080760);
 						graphics.fillRect(0, 0, AppContext.width, 25);
-						graphics.drawRegion(backgroundImage, 0, 380, 180, 22, 0, AppContext.width / 2, 3, 17);
+						graphics.drawRegion(backgroundImage, 0, 380, 180, 22, 0, AppContext.width / 2, 3, Graphics.TOP | Graphics.HCENTER);
 						graphics.drawRegion(backgroundImage, 0, 402, 100, 18, 0, 5, 35, 0);
 
 						input.infoField.paint(graphics);
@@ -699,10 +700,10 @@ public final class MainCanvas extends Canvas implements Runnable
 				}
 				break;
 			}
-			case 4:
+			case SCREEN_SPECIALTY:
 				specialtyScreen.paint(graphics);
 				break;
-			case 5:
+			case SCREEN_DOCTOR_LOOKUP:
 				doctorSearchScreen.paint(graphics);
 				break;
 			case SCREEN_CITY:
@@ -744,12 +745,12 @@ public final class MainCanvas extends Canvas implements Runnable
 						VietFontRenderer.drawParagraph("Xin lưu ý rằng bác sĩ có thể thay đổi lịch khám vì những lý do riêng, vì vậy theo dõi thường xuyên thông báo của bác sĩ", 10, AppContext.contentY + 22, AppContext.width, graphics);
 						graphics.setColor(1080760);
 						graphics.fillRect(0, 0, AppContext.width, 40);
-						graphics.drawImage(confirm.confirmImage, AppContext.width / 2, 3, 17);
+						graphics.drawImage(confirm.confirmImage, AppContext.width / 2, 3, Graphics.TOP | Graphics.HCENTER);
 						// A scroll offset of 50 is treated as the top position; the up/down hint
 						// only shows when scrolled.
 						if (confirm.offsetY != 50)
 						{
-							graphics.drawRegion(upDownImage, 0, 0, upDownImage.getWidth(), upDownImage.getHeight(), 1, AppContext.width / 2, 25, 17);
+							graphics.drawRegion(upDownImage, 0, 0, upDownImage.getWidth(), upDownImage.getHeight(), Sprite.TRANS_MIRROR_ROT180, AppContext.width / 2, 25, Graphics.TOP | Graphics.HCENTER);
 						}
 
 						confirm.tmpBounds = new HitArea();
@@ -765,7 +766,7 @@ public final class MainCanvas extends Canvas implements Runnable
 						VietFont.drawText("Trở Lại", AppContext.width - 45, AppContext.height - 18, graphics);
 						if (AppContext.contentY + 30 > AppContext.height - 30)
 						{
-							graphics.drawImage(upDownImage, AppContext.width / 2, AppContext.height - 15, 17);
+							graphics.drawImage(upDownImage, AppContext.width / 2, AppContext.height - 15, Graphics.TOP | Graphics.HCENTER);
 						}
 
 						VietFont.drawText("Lấy số", 5, AppContext.height - 18, graphics);
@@ -828,7 +829,7 @@ public final class MainCanvas extends Canvas implements Runnable
 						graphics.fillRect(0, 0, AppContext.width, AppContext.height);
 						graphics.setColor(1080760);
 						graphics.fillRect(0, 0, AppContext.width, 40);
-						graphics.drawRegion(backgroundImage, 190, 470, 100, 22, 0, AppContext.width / 2, 3, 17);
+						graphics.drawRegion(backgroundImage, 190, 470, 100, 22, 0, AppContext.width / 2, 3, Graphics.TOP | Graphics.HCENTER);
 						GlyphFont.drawText("Lấy số khám bệnh - Bác sĩ", about.step, about.scrollY, graphics);
 						TextRenderer17.drawText("Phiên bản " + AppContext.version, about.step, about.scrollY + 22, graphics);
 						TextRenderer17.drawText("Cung cấp bởi ", about.step, about.scrollY + 44, graphics);
@@ -848,10 +849,10 @@ public final class MainCanvas extends Canvas implements Runnable
 						VietFontRenderer.drawText("http://www.app.example", 70, AppContext.contentY + 20, graphics);
 						graphics.setColor(1080760);
 						graphics.fillRect(0, 0, AppContext.width, 40);
-						graphics.drawRegion(backgroundImage, 190, 470, 100, 22, 0, AppContext.width / 2, 3, 17);
+						graphics.drawRegion(backgroundImage, 190, 470, 100, 22, 0, AppContext.width / 2, 3, Graphics.TOP | Graphics.HCENTER);
 						if (about.scrollY != 50)
 						{
-							graphics.drawRegion(upDownImage, 0, 0, upDownImage.getWidth(), upDownImage.getHeight(), 1, AppContext.width / 2, 25, 17);
+							graphics.drawRegion(upDownImage, 0, 0, upDownImage.getWidth(), upDownImage.getHeight(), Sprite.TRANS_MIRROR_ROT180, AppContext.width / 2, 25, Graphics.TOP | Graphics.HCENTER);
 						}
 
 						about.region = new HitArea();
@@ -867,7 +868,7 @@ public final class MainCanvas extends Canvas implements Runnable
 						VietFont.drawText("Trở Lại", AppContext.width - 45, AppContext.height - 18, graphics);
 						if (AppContext.contentY + 30 > AppContext.height - 30)
 						{
-							graphics.drawImage(upDownImage, AppContext.width / 2, AppContext.height - 15, 17);
+							graphics.drawImage(upDownImage, AppContext.width / 2, AppContext.height - 15, Graphics.TOP | Graphics.HCENTER);
 						}
 
 						about.region = new HitArea();
@@ -889,7 +890,7 @@ public final class MainCanvas extends Canvas implements Runnable
 				}
 				break;
 			}
-			case 17:
+			case SCREEN_DIALOG:
 			{
 				DialogBox dialog = menuScreen;
 
@@ -897,7 +898,7 @@ public final class MainCanvas extends Canvas implements Runnable
 				{
 					graphics.setColor(16777215);
 					graphics.fillRect(0, 0, AppContext.width, AppContext.height);
-					graphics.drawImage(dialog.icon, AppContext.width / 2, AppContext.height / 2, 3);
+					graphics.drawImage(dialog.icon, AppContext.width / 2, AppContext.height / 2, Graphics.HCENTER | Graphics.VCENTER);
 					// (width - (width - 80)) / 2 is always 40, so the title starts 40px from the
 					// left and wraps at 190px.
 					VietFontRenderer.drawWrappedText(dialog.title, (AppContext.width - (AppContext.width - 80)) / 2, AppContext.height / 2 - 20, 190, graphics);

@@ -36,16 +36,16 @@ public final class MainMenu {
         // Runs after AppContext.pushScreen(). It acts on selectedIndex and then closes the menu.
         switch (selectedIndex) {
             case 0:
-                MainCanvas.screenState = 5;
+                MainCanvas.screenState = MainCanvas.SCREEN_DOCTOR_LOOKUP;
                 break;
                 
             case 1:
             	MainCanvas.updateScreen = new IntHolder();
-                MainCanvas.screenState = 8;
+                MainCanvas.screenState = MainCanvas.SCREEN_DATA_UPDATE;
                 break;
                 
             default:
-                MainCanvas.screenState = 14;
+                MainCanvas.screenState = MainCanvas.SCREEN_ABOUT;
                 break;
         }
         menuOpen = false;

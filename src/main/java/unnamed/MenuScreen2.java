@@ -89,7 +89,7 @@ public final class MenuScreen2 {
         } else if (key == -1) {
             scrollUp();
         } else if (key == -7) {
-            MainCanvas.screenState = 6;
+            MainCanvas.screenState = MainCanvas.SCREEN_CITY;
         } else if (key == -6) {
             toggleOverlay();
         } else if (key == -5) {
@@ -99,7 +99,7 @@ public final class MenuScreen2 {
     }
 
     private static void openSelected() {
-        MainCanvas.screenState = 2;
+        MainCanvas.screenState = MainCanvas.SCREEN_LIST;
         MainCanvas.doctorListScreen = new DoctorListCanvas();
     }
 
@@ -136,7 +136,7 @@ public final class MenuScreen2 {
         } else if ((x >= bounds[1].left & x <= bounds[1].right) && (y >= bounds[1].top && y <= bounds[1].bottom)) {
             scrollDown();
         } else if ((x >= bounds[2].left & x <= bounds[2].right) && (y >= bounds[2].top && y <= bounds[2].bottom)) {
-            MainCanvas.screenState = 6;
+            MainCanvas.screenState = MainCanvas.SCREEN_CITY;
         } else if ((x >= bounds[3].left & x <= bounds[3].right) && (y >= bounds[3].top && y <= bounds[3].bottom)) {
             toggleOverlay();
         } else {

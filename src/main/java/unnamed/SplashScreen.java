@@ -43,7 +43,7 @@ public final class SplashScreen {
                // Key -7 ends the whole application.
                AppContext.midlet.notifyDestroyed();
             } else if(key == -6) {
-               MainCanvas.screenState = 3;
+               MainCanvas.screenState = MainCanvas.SCREEN_INPUT;
                MainCanvas.inputScreen = new ListDoctorScreen();
             }
          }

@@ -85,11 +85,11 @@ public final class DisplayContent {
       MainCanvas.specialtyScreen = new MenuScreen2();
    }
 
-   protected final void handlePress(int x, int y) {
+   protected final void handleRelease(int x, int y) {
       switch(this.state) {
       case 1:
          if(this.overlay.menuOpen) {
-            this.overlay.onPointerPressed(x, y);
+            this.overlay.onPointerReleased(x, y);
          } else if((x < this.hitAreas[0].left | x > this.hitAreas[0].right) || y < this.hitAreas[0].top || y > this.hitAreas[0].bottom) {
             if((x < this.hitAreas[1].left | x > this.hitAreas[1].right) || y < this.hitAreas[1].top || y > this.hitAreas[1].bottom) {
                if((x < this.hitAreas[2].left | x > this.hitAreas[2].right) || y < this.hitAreas[2].top || y > this.hitAreas[2].bottom) {
@@ -106,19 +106,19 @@ public final class DisplayContent {
       }
    }
 
-   protected final void handleRelease(int x, int y) {
+   protected final void handlePress(int x, int y) {
       switch(this.state) {
       case 1:
          if(this.overlay.menuOpen) {
-            this.overlay.onPointerSelect(x, y);
+            this.overlay.onPointerPressed(x, y);
          } else if((x < this.hitAreas[0].left | x > this.hitAreas[0].right) || y < this.hitAreas[0].top || y > this.hitAreas[0].bottom) {
             if((x < this.hitAreas[1].left | x > this.hitAreas[1].right) || y < this.hitAreas[1].top || y > this.hitAreas[1].bottom) {
                if((x < this.hitAreas[2].left | x > this.hitAreas[2].right) || y < this.hitAreas[2].top || y > this.hitAreas[2].bottom) {
                   if((x < this.hitAreas[3].left | x > this.hitAreas[3].right) || y < this.hitAreas[3].top || y > this.hitAreas[3].bottom) {
                      for(int i = 0; i < this.cityList.length; ++i) {
                         if(!(x < this.hitAreas[i + 4].left | x > this.hitAreas[i + 4].right) && y >= this.hitAreas[i + 4].top && y <= this.hitAreas[i + 4].bottom) {
-                           // A release on a row only moves the selection. Opening the row happens
-                           // on press.
+                           // A press on a row only moves the selection. Opening the row happens
+                           // on release.
                            this.selectedIndex = i;
                         }
                      }

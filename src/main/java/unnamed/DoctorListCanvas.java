@@ -102,10 +102,10 @@ public final class DoctorListCanvas {
    }
 
    // Canvas release: a row opens the selected doctor.
-   protected final void handlePress(int x, int y) {
+   protected final void handleRelease(int x, int y) {
       if(this.state == 1) {
          if(this.overlay.menuOpen) {
-            this.overlay.onPointerPressed(x, y);
+            this.overlay.onPointerReleased(x, y);
          } else if(!this.inArea(0, x, y) && !this.inArea(1, x, y) && !this.inArea(2, x, y) && !this.inArea(3, x, y)) {
             for(int i = 0; i < AppContext.listCount; ++i) {
                if(this.inArea(i + 4, x, y)) {
@@ -117,10 +117,10 @@ public final class DoctorListCanvas {
    }
 
    // Canvas press: moves the selection or acts on the header and footer.
-   protected final void handleRelease(int x, int y) {
+   protected final void handlePress(int x, int y) {
       if(this.state == 1) {
          if(this.overlay.menuOpen) {
-            this.overlay.onPointerSelect(x, y);
+            this.overlay.onPointerPressed(x, y);
          } else if(this.inArea(0, x, y)) {
             this.scrollUp();
          } else if(this.inArea(1, x, y)) {

@@ -120,27 +120,26 @@ public final class MainCanvas extends Canvas implements Runnable
 	}
 
 	/**
-	 * Press and release are split per screen: some screens act on release and others on press, so
-	 * the handler names do not match the event.
+	 * Press and release are split per screen: some screens act on release and others on press.
 	 */
 	protected final void pointerReleased(int x, int y)
 	{
 		switch (screenState)
 		{
 		case SCREEN_LIST:
-			doctorListScreen.handlePress(x, y);
+			doctorListScreen.handleRelease(x, y);
 			break;
 		case SCREEN_INPUT:
 		default:
 			break;
 		case SCREEN_SPECIALTY:
-			specialtyScreen.pointerPressed(x, y);
+			specialtyScreen.pointerReleased(x, y);
 			break;
 		case SCREEN_DOCTOR_LOOKUP:
 			doctorSearchScreen.handleTap(x, y);
 			break;
 		case SCREEN_CITY:
-			cityScreen.handlePress(x, y);
+			cityScreen.handleRelease(x, y);
 			break;
 		case SCREEN_DIALOG:
 			DialogBox dialog = menuScreen;
@@ -162,7 +161,7 @@ public final class MainCanvas extends Canvas implements Runnable
 		switch (screenState)
 		{
 		case SCREEN_LIST:
-			doctorListScreen.handleRelease(x, y);
+			doctorListScreen.handlePress(x, y);
 			break;
 		case SCREEN_HOME:
 			SplashScreen home = homeScreen;
@@ -195,13 +194,13 @@ public final class MainCanvas extends Canvas implements Runnable
 			inputScreen.handlePointer(x, y);
 			break;
 		case SCREEN_SPECIALTY:
-			specialtyScreen.pointerReleased(x, y);
+			specialtyScreen.pointerPressed(x, y);
 			break;
 		case SCREEN_DOCTOR_LOOKUP:
 			doctorSearchScreen.handlePointerPressed(x, y);
 			break;
 		case SCREEN_CITY:
-			cityScreen.handleRelease(x, y);
+			cityScreen.handlePress(x, y);
 			break;
 		case SCREEN_DOCTOR_DETAIL:
 			doctorInfoScreen.pointerPressed(x, y);

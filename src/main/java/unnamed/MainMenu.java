@@ -61,14 +61,14 @@ public final class MainMenu {
     }
     
     /**
-     * Xử lý khi mouse/touch được nhấn ở tọa độ (x,y).
+     * Xử lý khi mouse/touch được thả ở tọa độ (x,y).
      * Nếu chạm vào mục menu, kích hoạt lệnh tương ứng.
      */
-    protected final void onPointerPressed(int x, int y) {
+    protected final void onPointerReleased(int x, int y) {
     	if (menuOpen) {
 	        for (int i = 0; i < menuLabels.length; i++) {
 	            // Any hit triggers the current selectedIndex, which is not necessarily item i,
-	            // since selection changes only in onPointerSelect.
+	            // since selection changes only in onPointerPressed.
 	            if (x >= hitAreas[i+51].left & x <= hitAreas[i+51].right
 	                    && y >= hitAreas[i+51].top && y <= hitAreas[i+51].bottom) {
 	
@@ -83,7 +83,7 @@ public final class MainMenu {
      * Nếu chọn soft key right, đóng menu.
      * Nếu chọn mục menu, đổi selectedIndex.
      */
-    protected final void onPointerSelect(int x, int y) {
+    protected final void onPointerPressed(int x, int y) {
     	// The right soft key is checked even when the menu is closed. If it is hit, the item loop
     	// is skipped.
     	if (x >= hitAreas[25].left & x <= hitAreas[25].right

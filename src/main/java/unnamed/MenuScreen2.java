@@ -103,10 +103,10 @@ public final class MenuScreen2 {
         MainCanvas.doctorListScreen = new DoctorListCanvas();
     }
 
-    protected final void pointerPressed(int x, int y) {
-        // header and footer taps are handled on release
+    protected final void pointerReleased(int x, int y) {
+        // header and footer taps are handled on press
         if (overlay.menuOpen) {
-            overlay.onPointerPressed(x, y);
+            overlay.onPointerReleased(x, y);
         } else if ((x >= bounds[0].left & x <= bounds[0].right) && (y >= bounds[0].top && y <= bounds[0].bottom)) {
 
         } else if ((x >= bounds[1].left & x <= bounds[1].right) && (y >= bounds[1].top && y <= bounds[1].bottom)) {
@@ -126,9 +126,9 @@ public final class MenuScreen2 {
         }
     }
 
-    protected final void pointerReleased(int x, int y) {
+    protected final void pointerPressed(int x, int y) {
         if (overlay.menuOpen) {
-            overlay.onPointerSelect(x, y);
+            overlay.onPointerPressed(x, y);
             return;
         }
         if ((x >= bounds[0].left & x <= bounds[0].right) && (y >= bounds[0].top && y <= bounds[0].bottom)) {
@@ -140,7 +140,7 @@ public final class MenuScreen2 {
         } else if ((x >= bounds[3].left & x <= bounds[3].right) && (y >= bounds[3].top && y <= bounds[3].bottom)) {
             toggleOverlay();
         } else {
-            // Release only moves the highlight; a press on the row is what opens it.
+            // A press only moves the highlight; the release on the row is what opens it.
             for (int i = 0; i < items.length; i++) {
                 if ((x >= bounds[4 + i].left & x <= bounds[4 + i].right) && (y >= bounds[4 + i].top && y <= bounds[4 + i].bottom)) {
                     selectedIndex = i;
@@ -236,7 +236,7 @@ public final class MenuScreen2 {
 
                         tmpBounds = new HitArea();
                         // This area starts where the left "Menu" area ends, since it is tested
-                        // first on release.
+                        // first on press.
                         tmpBounds.left = 70;
                         tmpBounds.right = AppContext.width - 70;
                         tmpBounds.top = AppContext.height - 22;

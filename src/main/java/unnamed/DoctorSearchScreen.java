@@ -144,7 +144,7 @@ public final class DoctorSearchScreen implements CommandListener {
             // MyMidlet.mainCanvas.
             Display.getDisplay(AppContext.midlet).setCurrent(form);
         } catch (Exception e) {
-            System.out.println("sdfksdjf" + e.toString());
+            System.out.println("DoctorSearchScreen:showSearchForm:" + e.toString());
         }
     }
 
@@ -289,7 +289,7 @@ public final class DoctorSearchScreen implements CommandListener {
         } else {
             // Show message that search input is empty
             AppContext.pushScreen();
-            MainCanvas.menuScreen.title = "Bạn chưa nhập dữ liệu cần tìm !";
+            MainCanvas.messageDialog.title = "Bạn chưa nhập dữ liệu cần tìm !";
             MainCanvas.screenState = MainCanvas.SCREEN_DIALOG;
         }
     }
@@ -672,7 +672,7 @@ public final class DoctorSearchScreen implements CommandListener {
         } catch (Exception e) {
             // Any exception ends the frame early and leaves the rest undrawn, for example a null
             // doctors array in mode 1. The next paint tries again.
-            System.out.println("DisPlayContent:paint :" + e.toString());
+            System.out.println("DoctorSearchScreen:paint :" + e.toString());
         }
     }
 }

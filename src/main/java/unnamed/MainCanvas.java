@@ -25,13 +25,13 @@ public final class MainCanvas extends Canvas implements Runnable
 
 	// Screens drawn and driven by this canvas.
 	private Timer introScreen;
-	public static DialogBox menuScreen;
-	public static SplashScreen homeScreen;
-	private static MenuScreen aboutScreen;
-	public static DoctorListCanvas doctorListScreen;
-	public static ListDoctorScreen inputScreen;
-	public static MenuScreen2 specialtyScreen;
-	public static DisplayContent cityScreen;
+	public static DialogBox messageDialog;
+	public static HomeScreen homeScreen;
+	private static AboutScreen aboutScreen;
+	public static DoctorListScreen doctorListScreen;
+	public static PatientInputScreen inputScreen;
+	public static SpecialtyListScreen specialtyScreen;
+	public static CityListScreen cityScreen;
 	private static DoctorSearchScreen doctorSearchScreen;
 	private static ConfirmScreen doctorInfoScreen;
 	public static IntHolder updateScreen;
@@ -64,15 +64,15 @@ public final class MainCanvas extends Canvas implements Runnable
 
 			// Create navigation screens shown by the canvas.
 			doctorInfoScreen = new ConfirmScreen();
-			cityScreen = new DisplayContent();
+			cityScreen = new CityListScreen();
 			introScreen = new Timer();
-			menuScreen = new DialogBox();
-			homeScreen = new SplashScreen();
-			inputScreen = new ListDoctorScreen();
-			aboutScreen = new MenuScreen();
-			specialtyScreen = new MenuScreen2();
+			messageDialog = new DialogBox();
+			homeScreen = new HomeScreen();
+			inputScreen = new PatientInputScreen();
+			aboutScreen = new AboutScreen();
+			specialtyScreen = new SpecialtyListScreen();
 			doctorSearchScreen = new DoctorSearchScreen();
-			doctorListScreen = new DoctorListCanvas();
+			doctorListScreen = new DoctorListScreen();
 
 			// Background worker: loads lists and sends SMS in run().
 			AppContext.workerThread = new Thread(this);
@@ -142,7 +142,7 @@ public final class MainCanvas extends Canvas implements Runnable
 			cityScreen.handleRelease(x, y);
 			break;
 		case SCREEN_DIALOG:
-			DialogBox dialog = menuScreen;
+			DialogBox dialog = messageDialog;
 			// Only the dialog's single "Trở Lại" strip, set up in paint(), is checked; a tap there
 			// returns to the screen that showed the dialog. The bitwise & evaluates both sides, which
 			// gives the same result here as &&.
@@ -164,7 +164,7 @@ public final class MainCanvas extends Canvas implements Runnable
 			doctorListScreen.handlePress(x, y);
 			break;
 		case SCREEN_HOME:
-			SplashScreen home = homeScreen;
+			HomeScreen home = homeScreen;
 
 			try
 			{
@@ -178,7 +178,7 @@ public final class MainCanvas extends Canvas implements Runnable
 						screenState = SCREEN_INPUT;
 						// A new input screen is created on each entry, so fields and state from an
 						// earlier visit do not carry over.
-						inputScreen = new ListDoctorScreen();
+						inputScreen = new PatientInputScreen();
 					} else if ((x >= home.buttons[1].left & x <= home.buttons[1].right) && y >= home.buttons[1].top
 							&& y <= home.buttons[1].bottom)
 					{
@@ -187,7 +187,7 @@ public final class MainCanvas extends Canvas implements Runnable
 				}
 			} catch (Exception e)
 			{
-				System.out.println("ListDoctor:" + e.toString());
+				System.out.println("MainCanvas:pointerPressed:" + e.toString());
 			}
 			break;
 		case SCREEN_INPUT:
@@ -273,13 +273,13 @@ public final class MainCanvas extends Canvas implements Runnable
 			message.setPayloadText(text);
 			this.smsConnection.send(message);
 			this.smsConnection.close();
-			menuScreen.title = successMessage;
-			ListDoctorScreen input = inputScreen;
+			messageDialog.title = successMessage;
+			PatientInputScreen input = inputScreen;
 			input.state = 1;
 			screenState = SCREEN_DIALOG;
 		} catch (Exception e)
 		{
-			menuScreen.title = "Gửi SMS thất bại . Vui lòng thử lại !";
+			messageDialog.title = "Gửi SMS thất bại . Vui lòng thử lại !";
 			screenState = SCREEN_DIALOG;
 			return;
 		}
@@ -423,7 +423,7 @@ public final class MainCanvas extends Canvas implements Runnable
 							// The fall-through below still runs in this same pass, so a pending SMS
 							// from inputScreen can also be sent here.
 							screenState = SCREEN_DIALOG;
-							menuScreen.title = "Cập nhập dữ liệu thành công!";
+							messageDialog.title = "Cập nhập dữ liệu thành công!";
 						} catch (Exception e)
 						{
 							e.printStackTrace();
@@ -562,7 +562,7 @@ public final class MainCanvas extends Canvas implements Runnable
 					if (System.currentTimeMillis() - intro.startTime > intro.timeout)
 					{
 						screenState = SCREEN_HOME;
-						homeScreen = new SplashScreen();
+						homeScreen = new HomeScreen();
 					}
 				} catch (Exception e)
 				{
@@ -572,7 +572,7 @@ public final class MainCanvas extends Canvas implements Runnable
 			}
 			case SCREEN_HOME:
 			{
-				SplashScreen home = homeScreen;
+				HomeScreen home = homeScreen;
 
 				try
 				{
@@ -617,7 +617,7 @@ public final class MainCanvas extends Canvas implements Runnable
 					}
 				} catch (Exception e)
 				{
-					System.out.println("DisPlayContent:paint :" + e.toString() + "/" + 0);
+					System.out.println("MainCanvas:paint :" + e.toString() + "/" + 0);
 				}
 				break;
 			}
@@ -626,7 +626,7 @@ public final class MainCanvas extends Canvas implements Runnable
 				break;
 			case SCREEN_INPUT:
 			{
-				ListDoctorScreen input = inputScreen;
+				PatientInputScreen input = inputScreen;
 
 				try
 				{
@@ -695,7 +695,7 @@ public final class MainCanvas extends Canvas implements Runnable
 					}
 				} catch (Exception e)
 				{
-					System.out.println("DisPlayContent:paint :" + e.toString() + "/" + 0);
+					System.out.println("MainCanvas:paint :" + e.toString() + "/" + 0);
 				}
 				break;
 			}
@@ -793,7 +793,7 @@ public final class MainCanvas extends Canvas implements Runnable
 					}
 				} catch (Exception e)
 				{
-					System.out.println("DisPlayContent:paint :" + e.toString());
+					System.out.println("MainCanvas:paint :" + e.toString());
 				}
 				break;
 			}
@@ -811,13 +811,13 @@ public final class MainCanvas extends Canvas implements Runnable
 					}
 				} catch (Exception e)
 				{
-					System.out.println("DisPlayContent:paint :" + e.toString());
+					System.out.println("MainCanvas:paint :" + e.toString());
 				}
 				break;
 			}
 			case SCREEN_ABOUT:
 			{
-				MenuScreen about = aboutScreen;
+				AboutScreen about = aboutScreen;
 
 				try
 				{
@@ -885,13 +885,13 @@ public final class MainCanvas extends Canvas implements Runnable
 					}
 				} catch (Exception e)
 				{
-					System.out.println("DisPlayContent:paint :" + e.toString());
+					System.out.println("MainCanvas:paint :" + e.toString());
 				}
 				break;
 			}
 			case SCREEN_DIALOG:
 			{
-				DialogBox dialog = menuScreen;
+				DialogBox dialog = messageDialog;
 
 				try
 				{

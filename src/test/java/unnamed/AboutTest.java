@@ -11,7 +11,7 @@ public class AboutTest {
 	private static int scrollY() throws Exception {
 		Field field = MainCanvas.class.getDeclaredField("aboutScreen");
 		field.setAccessible(true);
-		return ((MenuScreen) field.get(null)).scrollY;
+		return ((AboutScreen) field.get(null)).scrollY;
 	}
 
 	@Test

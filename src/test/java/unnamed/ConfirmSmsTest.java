@@ -24,7 +24,7 @@ public class ConfirmSmsTest {
 		waitFor("message", () -> MainCanvas.screenState == MainCanvas.SCREEN_DIALOG);
 		String sms = "6055\tLAYSO BSDEMO 01/11/2026 " + name + "\n";
 		assertEquals(sms, outboxText());
-		assertEquals("Vui lòng thoát ứng dụng và kiểm tra tin nhắn !", MainCanvas.menuScreen.title);
+		assertEquals("Vui lòng thoát ứng dụng và kiểm tra tin nhắn !", MainCanvas.messageDialog.title);
 
 		key(FIRE);
 		assertEquals(MainCanvas.SCREEN_DOCTOR_DETAIL, MainCanvas.screenState);

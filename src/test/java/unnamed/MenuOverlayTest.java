@@ -25,7 +25,7 @@ public class MenuOverlayTest {
 		key(UP);
 		key(FIRE); // "Cập Nhập Dữ Liệu"
 		waitFor("update message", () -> MainCanvas.screenState == MainCanvas.SCREEN_DIALOG);
-		assertEquals("Cập nhập dữ liệu thành công!", MainCanvas.menuScreen.title);
+		assertEquals("Cập nhập dữ liệu thành công!", MainCanvas.messageDialog.title);
 		key(FIRE);
 		assertEquals(MainCanvas.SCREEN_CITY, MainCanvas.screenState);
 

@@ -14,7 +14,7 @@ public class PatientInputTest {
 		key(LEFT_SOFT);
 		key(LEFT_SOFT); // nothing entered
 		assertEquals(MainCanvas.SCREEN_DIALOG, MainCanvas.screenState);
-		assertEquals("Bạn chưa nhập thông tin đầy đủ !", MainCanvas.menuScreen.title);
+		assertEquals("Bạn chưa nhập thông tin đầy đủ !", MainCanvas.messageDialog.title);
 		key(FIRE);
 		assertEquals(MainCanvas.SCREEN_INPUT, MainCanvas.screenState);
 
@@ -24,7 +24,7 @@ public class PatientInputTest {
 		key(Canvas.KEY_NUM5);
 		typeInForm("5/13/2013"); // month 13
 		key(LEFT_SOFT);
-		assertEquals("Ngày không đúng định dạng !", MainCanvas.menuScreen.title);
+		assertEquals("Ngày không đúng định dạng !", MainCanvas.messageDialog.title);
 		tap(width / 2, height / 2 + 45); // the dialog's "Trở Lại"
 		assertEquals(MainCanvas.SCREEN_INPUT, MainCanvas.screenState);
 

@@ -45,7 +45,7 @@ public class SearchTest {
 		assertEquals(MainCanvas.SCREEN_DOCTOR_LOOKUP, MainCanvas.screenState);
 
 		key(LEFT_SOFT); // empty query
-		assertEquals("Bạn chưa nhập dữ liệu cần tìm !", MainCanvas.menuScreen.title);
+		assertEquals("Bạn chưa nhập dữ liệu cần tìm !", MainCanvas.messageDialog.title);
 		key(FIRE);
 		assertEquals(MainCanvas.SCREEN_DOCTOR_LOOKUP, MainCanvas.screenState);
 

@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class MenuScreen
+public final class AboutScreen
 {
 	int cursor;
 	HitArea[] regions = new HitArea[100];
 	HitArea region;
-	public MenuScreen()
+	public AboutScreen()
 	{
 		cursor = 1;
 		scrollY = 50;

@@ -4,7 +4,7 @@ import java.io.IOException;
 
 import javax.microedition.lcdui.Image;
 
-public final class SplashScreen {
+public final class HomeScreen {
    private int scrollY;
    HitArea[] buttons;
    HitArea currentArea;
@@ -14,7 +14,7 @@ public final class SplashScreen {
    private int frameCount;
    private int tickCount;
 
-   public SplashScreen() {
+   public HomeScreen() {
       this.scrollY = 58;
       this.buttons = new HitArea[20];
       this.state = 1;
@@ -44,7 +44,7 @@ public final class SplashScreen {
                AppContext.midlet.notifyDestroyed();
             } else if(key == -6) {
                MainCanvas.screenState = MainCanvas.SCREEN_INPUT;
-               MainCanvas.inputScreen = new ListDoctorScreen();
+               MainCanvas.inputScreen = new PatientInputScreen();
             }
          }
       }

@@ -9,7 +9,7 @@ import javax.microedition.lcdui.game.Sprite;
  * MainCanvas.run() filters the list, state 1 the list. Only the first AppContext.listCount slots of
  * doctors are filled.
  */
-public final class DoctorListCanvas {
+public final class DoctorListScreen {
    int state;
    // 0: header, 1-3: bottom bar buttons, 4 and up: list items
    private HitArea[] hitAreas;
@@ -22,7 +22,7 @@ public final class DoctorListCanvas {
    private int scrollY;
    private int drawY;
 
-   public DoctorListCanvas() {
+   public DoctorListScreen() {
       this.state = 0;
       this.hitAreas = new HitArea[100];
       this.overlay = new MainMenu();
@@ -222,7 +222,7 @@ public final class DoctorListCanvas {
             this.hitAreas[2] = this.area;
          }
       } catch (Exception e) {
-         System.out.println("DoctorListCanvas:paint :" + e.toString());
+         System.out.println("DoctorListScreen:paint :" + e.toString());
       }
 
    }

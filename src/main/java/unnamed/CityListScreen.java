@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.Sprite;
 
-public final class DisplayContent {
+public final class CityListScreen {
    int state;
    // 0: header, 1-3: bottom bar buttons, 4 and up: list items
    private HitArea[] hitAreas;
@@ -19,7 +19,7 @@ public final class DisplayContent {
    public Image itemBackground;
    public Image selectedBackground;
 
-   public DisplayContent() {
+   public CityListScreen() {
       this.state = 0;
       this.hitAreas = new HitArea[100];
       this.overlay = new MainMenu();
@@ -82,7 +82,7 @@ public final class DisplayContent {
 
    private static void openPlayScreen() {
       MainCanvas.screenState = MainCanvas.SCREEN_SPECIALTY;
-      MainCanvas.specialtyScreen = new MenuScreen2();
+      MainCanvas.specialtyScreen = new SpecialtyListScreen();
    }
 
    protected final void handleRelease(int x, int y) {
@@ -231,7 +231,7 @@ public final class DisplayContent {
             this.hitAreas[2] = this.area;
          }
       } catch (Exception e) {
-         System.out.println("DisPlayContent:paint :" + e.toString());
+         System.out.println("CityListScreen:paint :" + e.toString());
       }
 
    }

@@ -11,7 +11,7 @@ import javax.microedition.lcdui.game.Sprite;
  * footer. Touch targets are rebuilt on every paint, so pointer events are only meaningful after at
  * least one state-1 paint.
  */
-public final class MenuScreen2 {
+public final class SpecialtyListScreen {
 
     int state = 0;
     /**
@@ -45,7 +45,7 @@ public final class MenuScreen2 {
         overlay.menuOpen = true;
     }
 
-    public MenuScreen2() {
+    public SpecialtyListScreen() {
         try {
             selectedImage = Image.createImage("/Images/item_hv.png");
             closeImage = Image.createImage("/Images/strKhoa.png");
@@ -100,7 +100,7 @@ public final class MenuScreen2 {
 
     private static void openSelected() {
         MainCanvas.screenState = MainCanvas.SCREEN_LIST;
-        MainCanvas.doctorListScreen = new DoctorListCanvas();
+        MainCanvas.doctorListScreen = new DoctorListScreen();
     }
 
     protected final void pointerReleased(int x, int y) {
@@ -256,7 +256,7 @@ public final class MenuScreen2 {
             }
 
         } catch (Exception ex) {
-            System.out.println("DisPlayContent:paint :" + ex.toString());
+            System.out.println("SpecialtyListScreen:paint :" + ex.toString());
         }
 
     }

@@ -14,7 +14,7 @@ import javax.microedition.rms.RecordStoreException;
  * Form screen with an info field and a date field. Each field is edited in a native TextField
  * form, and the result is copied back when the form's command fires.
  */
-public final class ListDoctorScreen implements CommandListener {
+public final class PatientInputScreen implements CommandListener {
   private int lineHeight = 58;
   /**
    * Only regions 0 and 1 are filled here, and they cover the info and date boxes.
@@ -32,7 +32,7 @@ public final class ListDoctorScreen implements CommandListener {
   private Command doneCommand;
   private int pad = 0;
 
-  public ListDoctorScreen() {
+  public PatientInputScreen() {
     infoField = new InputTextBox();
     infoField.setPosition(5, 55);
     infoField.showCaret = true;
@@ -129,7 +129,7 @@ public final class ListDoctorScreen implements CommandListener {
       form.setCommandListener(this);
       Display.getDisplay(AppContext.midlet).setCurrent(form);
     } catch (Exception ex) {
-      System.out.println("sdfksdjf" + ex.toString());
+      System.out.println("PatientInputScreen:showEditor:" + ex.toString());
     }
   }
 
@@ -187,13 +187,13 @@ public final class ListDoctorScreen implements CommandListener {
   private void confirmAndSave() {
     if (infoField.getText().equals("")) {
       AppContext.pushScreen();
-      MainCanvas.menuScreen.title = "Bạn chưa nhập thông tin đầy đủ !";
+      MainCanvas.messageDialog.title = "Bạn chưa nhập thông tin đầy đủ !";
       MainCanvas.screenState = MainCanvas.SCREEN_DIALOG;
       return;
     }
     if (!isValidDate(dateField.getText())) {
       AppContext.pushScreen();
-      MainCanvas.menuScreen.title = "Ngày không đúng định dạng !";
+      MainCanvas.messageDialog.title = "Ngày không đúng định dạng !";
       MainCanvas.screenState = MainCanvas.SCREEN_DIALOG;
       return;
     }
@@ -201,7 +201,7 @@ public final class ListDoctorScreen implements CommandListener {
 
       AppContext.prefs.put("Info", infoField.getText());
       AppContext.prefs.save();
-      MainCanvas.cityScreen = new DisplayContent();
+      MainCanvas.cityScreen = new CityListScreen();
       MainCanvas.screenState = MainCanvas.SCREEN_CITY;
       return;
     } catch (RecordStoreException ex) {
@@ -264,7 +264,7 @@ public final class ListDoctorScreen implements CommandListener {
         MainCanvas.screenState = MainCanvas.SCREEN_HOME;
       }
     } catch (Exception e) {
-      System.out.println("ListDoctor:" + e.toString());
+      System.out.println("PatientInputScreen:" + e.toString());
     }
   }
 }

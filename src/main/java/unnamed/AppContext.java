@@ -14,7 +14,8 @@ import javax.microedition.lcdui.Image;
 //Main configuration and utility class for the application
 public final class AppContext {
 	public static int kiemTra = 0;
-	public static int textColor;
+	// X where the text drawn last by BitmapFont or CompactFontRenderer ended
+	public static int textEndX;
 	// Currently selected doctor data
 	public static Doctor selectedDoctor = new Doctor();
 	// Saved screen states

@@ -321,27 +321,27 @@ public final class BitmapFont {
      */
     public static void drawString(String str, int x, int y, Graphics g) {
         lastWidth = 0;
-        int temp;
-        char[] string = str.toCharArray();
-        for (int i = 0; i < string.length; i++) {
-            if ((temp = charset.indexOf(string[i])) == -1) {
-                temp = 0;
+        int glyphIndex;
+        char[] chars = str.toCharArray();
+        for (int i = 0; i < chars.length; i++) {
+            if ((glyphIndex = charset.indexOf(chars[i])) == -1) {
+                glyphIndex = 0;
             }
 
             // Anchor 0 is treated as top-left, and the transform 0 draws the glyph unrotated.
             g.drawRegion(
                     image,                     // source image
-                    glyphs[temp].sourceX, 0, // x, y position of the region in the source image
-                    glyphs[temp].width, 17,      // width, height of the region
+                    glyphs[glyphIndex].sourceX, 0, // x, y position of the region in the source image
+                    glyphs[glyphIndex].width, 17,      // width, height of the region
                     0,                                // transform
                     x, y,                             // position to draw the region
                     0);// anchor
-            // Leaves AppContext.textColor at the right edge of the last glyph so callers can continue
+            // Leaves AppContext.textEndX at the right edge of the last glyph so callers can continue
             // drawing after it; for an empty string it is left unchanged.
-            AppContext.textColor = x = x + glyphs[temp].width;
+            AppContext.textEndX = x = x + glyphs[glyphIndex].width;
 
             // Total advance of the string, e.g. drawing "1:" adds 6 + 3 = 9.
-            lastWidth += glyphs[temp].width;
+            lastWidth += glyphs[glyphIndex].width;
         }
     }
 

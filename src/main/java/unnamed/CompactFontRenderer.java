@@ -223,26 +223,26 @@ public final class CompactFontRenderer {
 	}
 
 	/**
-	 * Draws each glyph 17 px tall. After each glyph it updates AppContext.textColor to the next pen
+	 * Draws each glyph 17 px tall. After each glyph it updates AppContext.textEndX to the next pen
 	 * position, so after the call that field holds the x just past the text. lineWidth is the
-	 * total drawn width. Null or failed input is caught and printed, and penX then keeps its
-	 * earlier value.
+	 * total drawn width. Null or failed input is caught and printed, and AppContext.textEndX then
+	 * keeps its earlier value.
 	 */
-	public static void drawText(String x, int ax, int y, Graphics g) {
+	public static void drawText(String text, int x, int y, Graphics g) {
 		try {
-			int mlen = 0;
+			int glyphIndex = 0;
 			lineWidth = 0;
-			char[] chs = x.toCharArray();
+			char[] chars = text.toCharArray();
 			int i = 0;
-			while (i < chs.length) {
-				mlen = charMap.indexOf(chs[i]);
-				if (mlen == -1)
-					mlen = 0;
-				g.drawRegion(fontImage, glyphTable[mlen].sourceX, 0,
-						glyphTable[mlen].width, 17, 0, ax, y, 0); // draw
-				ax += glyphTable[mlen].width;
-				AppContext.textColor = ax;
-				lineWidth += glyphTable[mlen].width;
+			while (i < chars.length) {
+				glyphIndex = charMap.indexOf(chars[i]);
+				if (glyphIndex == -1)
+					glyphIndex = 0;
+				g.drawRegion(fontImage, glyphTable[glyphIndex].sourceX, 0,
+						glyphTable[glyphIndex].width, 17, 0, x, y, 0); // draw
+				x += glyphTable[glyphIndex].width;
+				AppContext.textEndX = x;
+				lineWidth += glyphTable[glyphIndex].width;
 				i++;
 			}
 		} catch (Exception e) {
@@ -250,23 +250,23 @@ public final class CompactFontRenderer {
 		}
 	}
 	/**
-	 * Returns (ax - textWidth) / 2, using integer division that truncates toward zero. For
-	 * example, ax = 240 with text 50 wide gives 95. If the text is wider than ax, the result is
-	 * negative.
+	 * Returns (width - textWidth) / 2, using integer division that truncates toward zero. For
+	 * example, width = 240 with text 50 wide gives 95. If the text is wider than width, the result
+	 * is negative.
 	 */
-	public static int getCenteredX(String x, int ax) {
-    	int mlen = 0;					
-    	int xstart=0;
-		char[] chs=x.toCharArray();
+	public static int getCenteredX(String text, int width) {
+    	int glyphIndex = 0;					
+    	int textWidth=0;
+		char[] chars=text.toCharArray();
 		int i=0;
 		
-		while(i<chs.length){
-				mlen=charMap.indexOf(chs[i]);
-				if (mlen==-1) mlen=0;
-				xstart += glyphTable[mlen].width;
+		while(i<chars.length){
+				glyphIndex=charMap.indexOf(chars[i]);
+				if (glyphIndex==-1) glyphIndex=0;
+				textWidth += glyphTable[glyphIndex].width;
 				i++;
 		}
 		
-		return (ax-xstart)/2;
+		return (width-textWidth)/2;
 	}
 }

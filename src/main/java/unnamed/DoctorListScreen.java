@@ -164,7 +164,7 @@ public final class DoctorListScreen {
                // Numbers are 1-based and zero-padded to two digits.
                DigitRenderer.drawText(i + 1 < 10 ? "0" + (i + 1) : Integer.toString(i + 1), 5, this.drawY + 15, g);
                BitmapFont.drawString("Bác sĩ: ", 50, this.drawY + 5, g);
-               CompactFontRenderer.drawText(this.doctors[i].name, AppContext.textColor, this.drawY + 5, g);
+               CompactFontRenderer.drawText(this.doctors[i].name, AppContext.textEndX, this.drawY + 5, g);
                BitmapFont.drawString("Địa chỉ: " + this.doctors[i].address, 50, this.drawY + 30, g);
                this.area = new HitArea();
                this.area.left = 0;

@@ -486,7 +486,7 @@ public final class DoctorSearchScreen implements CommandListener {
                                 // Draw doctor name
                                 BitmapFont.drawString("Bác sĩ: ", 50, drawY + 5, g);
                                 CompactFontRenderer.drawText(
-                                    doctors[i].name, AppContext.textColor, drawY + 5, g);
+                                    doctors[i].name, AppContext.textEndX, drawY + 5, g);
                                 
                                 // Set hit region for this item
                                 tempRegion = new HitArea();

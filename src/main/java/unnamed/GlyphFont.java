@@ -156,7 +156,7 @@ public final class GlyphFont {
 	 * division truncates toward zero.
 	 */
 	public static int centeredOffset(String text, int width) {
-		int sx = 0;
+		int textWidth = 0;
 		char[] chars = text.toCharArray();
 		for (int i = 0; i < chars.length; i++) {
 			int index = 0;
@@ -165,8 +165,8 @@ public final class GlyphFont {
 			}
 			// Uses the same widths and fallback as drawText, so the offset matches what is
 			// actually drawn.
-			sx += glyphTable[index].width;
+			textWidth += glyphTable[index].width;
 		}
-		return (width - sx) / 2;
+		return (width - textWidth) / 2;
 	}
 }

@@ -79,10 +79,10 @@ public final class VietFont
 	 * Draws left to right. A character missing from charset is drawn with glyph 0, the one paired
 	 * with the leading space. Afterwards textWidth holds the total drawn width.
 	 */
-	public final static void drawText(String t, int x, int y, Graphics g)
+	public final static void drawText(String text, int x, int y, Graphics g)
 	{
 		textWidth = 0;
-		char[] chars = t.toCharArray();
+		char[] chars = text.toCharArray();
 		for(int i=0;i<chars.length;i++){
 			int index = charset.indexOf(chars[i]);
 			if (index == -1) index=0;
@@ -93,41 +93,41 @@ public final class VietFont
 	}
 
 	/**
-	 * Wraps text to width L, counting from an initial 10. Each line is centred on the screen
-	 * width, so x is not used. Lines are 20 pixels apart, lineY restarts at 30 and grows by 20 per
-	 * break, and cursorY ends at the y of the last line.
+	 * Wraps text at maxWidth, counting from an initial 10. Each line is centred on the screen width,
+	 * so x is not used. Lines are 20 pixels apart, AppContext.lineHeight restarts at 30 and grows by
+	 * 20 per break, and AppContext.contentY ends at the y of the last line.
 	 */
-	public final static void drawWrappedText(String t, int x, int y, int L,Graphics g)
+	public final static void drawWrappedText(String text, int x, int y, int maxWidth,Graphics g)
 	{
 		try{int count = 10;
 		int startIndex = 0;
 		AppContext.lineHeight = 30;
-		char[] chars = t.toCharArray();
+		char[] chars = text.toCharArray();
 		for(int i=0;i<chars.length;i++){
-			boolean zb =true;
+			boolean scanning =true;
 			int index = charset.indexOf(chars[i]);
 			if (index == -1) index=0;
 			count+= glyphs[index].width;
-			if (count > L){
+			if (count > maxWidth){
 				// If the next character is a space, the break goes right after the current one.
 				// Otherwise, also at the last character, the loop walks back to the last space
 				// and breaks before it; a word with no space after the line start is cut before
 				// the overflowing character instead.
-				if(i+1==t.length() || t.charAt(i+1)!=' ') {
+				if(i+1==text.length() || text.charAt(i+1)!=' ') {
 					// back up to the last space before breaking the line
 					int end = i;
-					while (zb ==true){
-						if (t.charAt(i) ==' ' || i==startIndex){
+					while (scanning ==true){
+						if (text.charAt(i) ==' ' || i==startIndex){
 							if (i==startIndex) i = Math.max(end, startIndex+1);
-							drawText(t.substring(startIndex,i),centerX(t.substring(startIndex,i),AppContext.width),y,g);
-							zb=false;
+							drawText(text.substring(startIndex,i),centerX(text.substring(startIndex,i),AppContext.width),y,g);
+							scanning=false;
 							AppContext.lineHeight += 20;
 						}
 						i = i-1;
 					}
 				}
 				else {
-					drawText(t.substring(startIndex,i+1),centerX(t.substring(startIndex,i+1),AppContext.width),y,g);
+					drawText(text.substring(startIndex,i+1),centerX(text.substring(startIndex,i+1),AppContext.width),y,g);
 					AppContext.lineHeight += 20;
 				}
 				// After walking back, i sits just before the space, so the next line starts at
@@ -138,7 +138,7 @@ public final class VietFont
 			}
 			lastIndex = index;
 		}
-		drawText(t.substring(startIndex,t.length()),centerX(t.substring(startIndex,t.length()),AppContext.width),y,g);
+		drawText(text.substring(startIndex,text.length()),centerX(text.substring(startIndex,text.length()),AppContext.width),y,g);
 		AppContext.contentY = y;}
 		catch (Exception ex){
 			System.out.println("vitrichar:" + lastIndex);
@@ -146,18 +146,18 @@ public final class VietFont
 	}
 
 	/**
-	 * Returns (L - width) / 2; for example, L 240 and width 100 give 70. Text wider than L gives a
-	 * negative start.
+	 * Returns (width - text width) / 2; for example, width 240 and text 100 wide give 70. Text wider
+	 * than width gives a negative start.
 	 */
-	private static int centerX(String s, int L ){
+	private static int centerX(String text, int width ){
 		int count =0;
-		char[] chars = s.toCharArray();
+		char[] chars = text.toCharArray();
 		for(int i=0;i<chars.length;i++){
 			int index = charset.indexOf(chars[i]);
 			if (index == -1) index=0;
 			count+= glyphs[index].width;
 		}
-		int start = (L-count)/2;
+		int start = (width-count)/2;
 		return start;
 
 

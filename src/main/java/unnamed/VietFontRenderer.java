@@ -279,31 +279,31 @@ public final class VietFontRenderer {
 	private static int lastCharIndex=0;
 	/**
 	 * Draws a string one glyph at a time from fontImage. Each glyph is cut 17 px tall at sourceX
-	 * and placed left to right from ax. Characters not found in charMap use glyph 0, the space.
+	 * and placed left to right from x. Characters not found in charMap use glyph 0, the space.
 	 * lineWidth ends as the total width drawn, and is reset even if drawing fails.
 	 */
-	public static void drawText(String x,int ax,int y,Graphics g){
+	public static void drawText(String text,int x,int y,Graphics g){
 		 try{
-			 char[] chs=null;	 
-			 int mlen=0,i=0;
+			 char[] chars=null;	 
+			 int glyphIndex=0,i=0;
 			 lineWidth=0;
 				try {
-					chs=x.toCharArray();
+					chars=text.toCharArray();
 				} catch (Exception e) {
-					System.out.println("chs:"+e.toString());
+					System.out.println("chars:"+e.toString());
 				}
-				// A null input makes toCharArray fail above, which leaves chs null. That throws
+				// A null input makes toCharArray fail above, which leaves chars null. That throws
 				// here and is caught by the outer handler, so nothing is drawn.
-				while(i<chs.length){
+				while(i<chars.length){
 					try {
-						mlen=charMap.indexOf(chs[i]);
+						glyphIndex=charMap.indexOf(chars[i]);
 					} catch (Exception e) {
 						System.out.println("position:"+e.toString());
 					}
-					 if (mlen==-1) mlen=0;
-					 g.drawRegion(fontImage, glyphTable[mlen].sourceX, 0, glyphTable[mlen].width, 17, 0, ax, y, 0);	//draw				   
-		 			 ax += glyphTable[mlen].width;
-		 			lineWidth+=glyphTable[mlen].width;
+					 if (glyphIndex==-1) glyphIndex=0;
+					 g.drawRegion(fontImage, glyphTable[glyphIndex].sourceX, 0, glyphTable[glyphIndex].width, 17, 0, x, y, 0);	//draw				   
+		 			 x += glyphTable[glyphIndex].width;
+		 			lineWidth+=glyphTable[glyphIndex].width;
 		 			i++;
 				 }
 		}catch (Exception e) {
@@ -313,43 +313,43 @@ public final class VietFontRenderer {
 	/**
 	 * Breaks a string into lines whose pen position passes 190, draws each line centred by
 	 * getCenteredX, and advances y by 20 per line. The wrapwidth parameter is never read, and the
-	 * 190 limit is measured from the starting ax. Any exception is caught, and only lastCharIndex
+	 * 190 limit is measured from the starting penX. Any exception is caught, and only lastCharIndex
 	 * is printed.
 	 */
-	public static void drawWrappedText(String x, int ax, int y, int wrapwidth, Graphics g) {
+	public static void drawWrappedText(String text, int penX, int y, int wrapwidth, Graphics g) {
 	    try {
-	        int xstart = ax;
-	        int mlen = 0, i = 0, cut = 0;
+	        int startX = penX;
+	        int glyphIndex = 0, i = 0, cut = 0;
 	        // Each call resets the shared block height to 30 and adds 20 for every wrapped line.
 	        // For example, three drawn lines give 30 + 20 + 20 = 70, because the final line adds
 	        // nothing.
 	        AppContext.lineHeight = 30;
-	        char[] chs = x.toCharArray();
+	        char[] chars = text.toCharArray();
 
-	        while (i < chs.length) {
-	            mlen = charMap.indexOf(chs[i]);
-	            if (mlen == -1) mlen = 0;
-	            ax += glyphTable[mlen].width;
+	        while (i < chars.length) {
+	            glyphIndex = charMap.indexOf(chars[i]);
+	            if (glyphIndex == -1) glyphIndex = 0;
+	            penX += glyphTable[glyphIndex].width;
 
 	            // The total is checked after the glyph width is added, so a character that only
 	            // partly crosses 190 still forces the break.
-	            if (ax > 190) {
+	            if (penX > 190) {
 	                // When the overflowing character is not followed by a space, or is the last
 	                // one, the loop below steps i back to the nearest space and breaks there. A
 	                // word with no space after the line start is cut before the overflowing
 	                // character instead.
-	                if (i + 1 == x.length() || x.charAt(i + 1) != ' ') {
-	                    boolean dongttr = true;
+	                if (i + 1 == text.length() || text.charAt(i + 1) != ' ') {
+	                    boolean scanning = true;
 	                    int end = i;
-	                    while (dongttr) {
-	                        if (x.charAt(i) == ' ' || i == cut) {
+	                    while (scanning) {
+	                        if (text.charAt(i) == ' ' || i == cut) {
 	                            if (i == cut) i = Math.max(end, cut + 1);
 	                            int centerX = AppContext.width;
 	                            // The line drawn is cut up to but not including the space at i.
-	                            // Its centre is computed from AppContext.width, not from ax.
-	                            int posx = getCenteredX(x.substring(cut, i), centerX);
-	                            drawText(x.substring(cut, i), posx, y, g);
-	                            dongttr = false;
+	                            // Its centre is computed from AppContext.width, not from penX.
+	                            int posx = getCenteredX(text.substring(cut, i), centerX);
+	                            drawText(text.substring(cut, i), posx, y, g);
+	                            scanning = false;
 	                            AppContext.lineHeight += 20;
 	                        }
 	                        // This runs once more after the space is found, so i ends one before
@@ -360,25 +360,25 @@ public final class VietFontRenderer {
 	                    }
 	                } else {
 	                    int centerX = AppContext.width;
-	                    int posx = getCenteredX(x.substring(cut, i + 1), centerX);
-	                    drawText(x.substring(cut, i + 1), posx, y, g);
+	                    int posx = getCenteredX(text.substring(cut, i + 1), centerX);
+	                    drawText(text.substring(cut, i + 1), posx, y, g);
 	                    AppContext.lineHeight += 20;
 	                }
 
 	                cut = i + 1;
-	                ax = xstart;
+	                penX = startX;
 	                y += 20;
 	            }
 
 	            // This keeps the glyph index of the last measured character so the catch block can
 	            // report it.
-	            lastCharIndex = mlen;
+	            lastCharIndex = glyphIndex;
 	            i++;
 	        }
 
 	        int centerX = AppContext.width;
-	        int posx = getCenteredX(x.substring(cut, x.length()), centerX);
-	        drawText(x.substring(cut, x.length()), posx, y, g);
+	        int posx = getCenteredX(text.substring(cut, text.length()), centerX);
+	        drawText(text.substring(cut, text.length()), posx, y, g);
 	        // Records the y of the last line drawn so callers can place content below the block.
 	        AppContext.contentY = y;
 	    } catch (Exception e) {
@@ -387,70 +387,70 @@ public final class VietFontRenderer {
 	}
 
 	/**
-	 * Returns half the difference between x and the text width. This is the left edge only when x
-	 * is twice the centre, such as a full width from 0. For example, width 40 with x = 240 gives
-	 * 100.
+	 * Returns half the difference between width and the text width. This is the left edge only when
+	 * width is twice the centre, such as a full width from 0. For example, text 40 wide with
+	 * width = 240 gives 100.
 	 */
-	public static int getCenteredX(String text, int x) {
+	public static int getCenteredX(String text, int width) {
 	    int textWidth = 0;
 	    char[] chars = text.toCharArray();
 	    
 	    for (int i = 0; i < chars.length; i++) {
-	        int mlen = charMap.indexOf(chars[i]);
+	        int glyphIndex = charMap.indexOf(chars[i]);
 
 	        // Kiểm tra nếu ký tự không có trong bảng charMap
-	        if (mlen == -1) {
-	            mlen = 0;
+	        if (glyphIndex == -1) {
+	            glyphIndex = 0;
 	        }
 	        
 	        // Cộng dồn chiều rộng của các ký tự
-	        textWidth += glyphTable[mlen].width;
+	        textWidth += glyphTable[glyphIndex].width;
 	    }
 
 	    // Tính tọa độ X để căn giữa
-	    int centeredX = (x - textWidth) / 2;
+	    int centeredX = (width - textWidth) / 2;
 	    return centeredX;
 	}
 
 	/**
 	 * Left-aligned version of drawWrappedText. Lines start at x = 10 and break once the running
-	 * width, which starts at 10, exceeds wrapwidth. The ax parameter is never read, and y advances
+	 * width, which starts at 10, exceeds wrapwidth. The x parameter is never read, and y advances
 	 * by 20 per line.
 	 */
-	public static void drawParagraph(String x, int ax, int y, int wrapwidth, Graphics g) {
-		int noLeftEdge = 10;
-		int curLinePos = noLeftEdge;
+	public static void drawParagraph(String text, int x, int y, int wrapwidth, Graphics g) {
+		int leftEdge = 10;
+		int curLinePos = leftEdge;
 		int cut = 0;
 
 		AppContext.lineHeight = 30;
-    	int mlen = 0;
-		char[] chs = x.toCharArray();
+    	int glyphIndex = 0;
+		char[] chars = text.toCharArray();
 		
-    	for (int i = 0; i < chs.length; i++) {
-    		boolean bl = true;
-			mlen = charMap.indexOf(chs[i]);
-			if (mlen == -1) mlen = 0;
+    	for (int i = 0; i < chars.length; i++) {
+    		boolean scanning = true;
+			glyphIndex = charMap.indexOf(chars[i]);
+			if (glyphIndex == -1) glyphIndex = 0;
 			
-			curLinePos += glyphTable[mlen].width;
+			curLinePos += glyphTable[glyphIndex].width;
 			
 			// have to put into new line
 	    	if (curLinePos > wrapwidth) {
 	    		// The break falls inside a word, so the scan walks i back to the previous space
 	    		// and draws up to it. With no space after cut, the word is cut before the
 	    		// overflowing character instead.
-	    		if (x.charAt(i) != ' ') {
+	    		if (text.charAt(i) != ' ') {
 	    			int end = i;
 	    			// tim kiem ngược chuỗi cho tới khi gặp dấu cách, thì kết thúc 
-	    			while (bl) {
-		    			if (x.charAt(i) == ' ' || i == cut) {
+	    			while (scanning) {
+		    			if (text.charAt(i) == ' ' || i == cut) {
 		    				if (i == cut) i = Math.max(end, cut + 1);
 		    				// Skips one leading space left over from the previous break so the new
 		    				// line does not start indented.
-		    				if ((cut < (x.length() - 1)) && x.substring(cut, cut + 1).equals(" ")) {
+		    				if ((cut < (text.length() - 1)) && text.substring(cut, cut + 1).equals(" ")) {
 		    					cut++;
 		    				}
-				        	drawText(x.substring(cut, i), noLeftEdge, y, g);
-				        	bl = false;
+				        	drawText(text.substring(cut, i), leftEdge, y, g);
+				        	scanning = false;
 				        	AppContext.lineHeight += 20;
 				        } 
 		    			// As in drawWrappedText, this ends one before the space, so the next line
@@ -460,7 +460,7 @@ public final class VietFontRenderer {
 	    		} else {
 	    			// The overflowing character is itself a space, so the line is drawn up to and
 	    			// including it.
-	    			drawText(x.substring(cut, i + 1), noLeftEdge, y, g);
+	    			drawText(text.substring(cut, i + 1), leftEdge, y, g);
 	    			AppContext.lineHeight += 20;
 	    		}
 	    		
@@ -468,17 +468,17 @@ public final class VietFontRenderer {
 	    		cut = i + 1;
 	    		// Resetting to 10 rather than 0 keeps the measured width aligned with the x = 10
 	    		// where every line is drawn.
-	    		curLinePos = noLeftEdge;
+	    		curLinePos = leftEdge;
 	    		y += 20;
 	    	}
     	}
 		
 		// Drops one leading space from the remaining text. The check needs at least two characters
 		// left, so a lone trailing space is still drawn.
-		if (cut < (x.length() - 1) && x.substring(cut, cut + 1).equals(" ")) {
+		if (cut < (text.length() - 1) && text.substring(cut, cut + 1).equals(" ")) {
 			cut++;
 		}
-        drawText(x.substring(cut, x.length()), noLeftEdge, y, g);
+        drawText(text.substring(cut, text.length()), leftEdge, y, g);
 		AppContext.contentY = y;
 	} 
 }

@@ -2,21 +2,21 @@ package unnamed;
 
 public final class AboutScreen
 {
-	int cursor;
+	int state;
 	HitArea[] regions = new HitArea[100];
 	HitArea region;
 	public AboutScreen()
 	{
-		cursor = 1;
+		state = 1;
 		scrollY = 50;
 	}
 
 	int scrollY;
-	int step = 10;
+	int textX = 10;
 
 	/**
-	 * Shifts content up 30 pixels only while cursorY + 30 lies past screenHeight - 30, meaning
-	 * text still runs below the view.
+	 * Shifts content up 30 pixels only while AppContext.contentY + 30 lies past
+	 * AppContext.height - 30, meaning text still runs below the view.
 	 */
 	private void scrollUp(){
 		if (AppContext.contentY + 30 > AppContext.height - 30) {

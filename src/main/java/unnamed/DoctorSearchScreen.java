@@ -333,10 +333,10 @@ public final class DoctorSearchScreen implements CommandListener {
         // which handlePointerPressed has already set to the pressed row.
         if (mode == 1) {
             // Check navigation buttons
-            boolean leftButton = x >= hitRegions[0].left & x <= hitRegions[0].right;
-            if (!leftButton || y < hitRegions[0].top || y > hitRegions[0].bottom) {
-                boolean rightButton = x >= hitRegions[1].left & x <= hitRegions[1].right;
-                if (!rightButton || y < hitRegions[1].top || y > hitRegions[1].bottom) {
+            boolean upButton = x >= hitRegions[0].left & x <= hitRegions[0].right;
+            if (!upButton || y < hitRegions[0].top || y > hitRegions[0].bottom) {
+                boolean downButton = x >= hitRegions[1].left & x <= hitRegions[1].right;
+                if (!downButton || y < hitRegions[1].top || y > hitRegions[1].bottom) {
                     boolean backButton = x >= hitRegions[2].left & x <= hitRegions[2].right;
                     if (!backButton || y < hitRegions[2].top || y > hitRegions[2].bottom) {
                         // Row slots are written by paint, so this relies on at least one list
@@ -358,16 +358,16 @@ public final class DoctorSearchScreen implements CommandListener {
         switch (mode) {
             case 1:
                 // Check navigation buttons
-                boolean leftButton = x >= hitRegions[0].left & x <= hitRegions[0].right;
+                boolean upButton = x >= hitRegions[0].left & x <= hitRegions[0].right;
                 // In the list view the header (slot 0) acts as Up and the footer middle (slot 1)
                 // acts as Down.
-                if (leftButton && y >= hitRegions[0].top && y <= hitRegions[0].bottom) {
+                if (upButton && y >= hitRegions[0].top && y <= hitRegions[0].bottom) {
                     moveUp();
                     break;
                 }
                 
-                boolean rightButton = x >= hitRegions[1].left & x <= hitRegions[1].right;
-                if (rightButton && y >= hitRegions[1].top && y <= hitRegions[1].bottom) {
+                boolean downButton = x >= hitRegions[1].left & x <= hitRegions[1].right;
+                if (downButton && y >= hitRegions[1].top && y <= hitRegions[1].bottom) {
                     moveDown();
                     break;
                 }

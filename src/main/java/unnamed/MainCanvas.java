@@ -821,7 +821,7 @@ public final class MainCanvas extends Canvas implements Runnable
 
 				try
 				{
-					switch (about.cursor)
+					switch (about.state)
 					{
 					case 1:
 						graphics.setColor(16777215);
@@ -829,22 +829,22 @@ public final class MainCanvas extends Canvas implements Runnable
 						graphics.setColor(1080760);
 						graphics.fillRect(0, 0, AppContext.width, 40);
 						graphics.drawRegion(backgroundImage, 190, 470, 100, 22, 0, AppContext.width / 2, 3, Graphics.TOP | Graphics.HCENTER);
-						GlyphFont.drawText("Lấy số khám bệnh - Bác sĩ", about.step, about.scrollY, graphics);
-						TextRenderer17.drawText("Phiên bản " + AppContext.version, about.step, about.scrollY + 22, graphics);
-						TextRenderer17.drawText("Cung cấp bởi ", about.step, about.scrollY + 44, graphics);
+						GlyphFont.drawText("Lấy số khám bệnh - Bác sĩ", about.textX, about.scrollY, graphics);
+						TextRenderer17.drawText("Phiên bản " + AppContext.version, about.textX, about.scrollY + 22, graphics);
+						TextRenderer17.drawText("Cung cấp bởi ", about.textX, about.scrollY + 44, graphics);
 						TextRenderer16.drawText("Example Studio", 100, about.scrollY + 45, graphics);
-						TextRenderer17.drawText("Email hỗ trợ ", about.step, about.scrollY + 66, graphics);
+						TextRenderer17.drawText("Email hỗ trợ ", about.textX, about.scrollY + 66, graphics);
 						VietFontRenderer.drawText("support@company.example", 100, about.scrollY + 66, graphics);
-						TextRenderer17.drawText("Hotline ", about.step, about.scrollY + 88, graphics);
+						TextRenderer17.drawText("Hotline ", about.textX, about.scrollY + 88, graphics);
 						VietFontRenderer.drawText("1900 0000 00", 100, about.scrollY + 88, graphics);
-						VietFontRenderer.drawText("Tương thích", about.step, about.scrollY + 110, graphics);
-						TextRenderer17.drawText("IPHONE, IPAD, ANDROID,JAVA", about.step, about.scrollY + 132, graphics);
-						VietFontRenderer.drawText("Thông tin ứng dụng", about.step, about.scrollY + 154, graphics);
-						TextRenderer17.drawWrapped("SQS System là ứng dụng giúp người bệnh lấy số khám bệnh từ xa thông qua tin nhắn SMS. Ngoài ra SQS System còn giúp các bác sĩ theo dõi danh sách người bệnh đăng ký khám bệnh, đăng thông báo đến bệnh nhân khi có công việc đột xuất, giúp bệnh nhân tiết kiệm thời gian nhiều hơn.", about.step, about.scrollY + 176, AppContext.width - 10, graphics);
-						TextRenderer17.drawWrapped("Nếu bác sĩ muốn đăng ký dịch vụ này cho khách hàng của mình, vui lòng liên hệ với chúng tôi.", about.step, AppContext.contentY + 30, AppContext.width - 10, graphics);
-						TextRenderer16.drawWrapped("Example Company Ltd.", about.step, AppContext.contentY + 30, AppContext.width - 10, graphics);
-						TextRenderer17.drawWrapped("1 Example Street, Example City", about.step, AppContext.contentY + 20, AppContext.width - 10, graphics);
-						TextRenderer17.drawText("Website: ", about.step, AppContext.contentY + 20, graphics);
+						VietFontRenderer.drawText("Tương thích", about.textX, about.scrollY + 110, graphics);
+						TextRenderer17.drawText("IPHONE, IPAD, ANDROID,JAVA", about.textX, about.scrollY + 132, graphics);
+						VietFontRenderer.drawText("Thông tin ứng dụng", about.textX, about.scrollY + 154, graphics);
+						TextRenderer17.drawWrapped("SQS System là ứng dụng giúp người bệnh lấy số khám bệnh từ xa thông qua tin nhắn SMS. Ngoài ra SQS System còn giúp các bác sĩ theo dõi danh sách người bệnh đăng ký khám bệnh, đăng thông báo đến bệnh nhân khi có công việc đột xuất, giúp bệnh nhân tiết kiệm thời gian nhiều hơn.", about.textX, about.scrollY + 176, AppContext.width - 10, graphics);
+						TextRenderer17.drawWrapped("Nếu bác sĩ muốn đăng ký dịch vụ này cho khách hàng của mình, vui lòng liên hệ với chúng tôi.", about.textX, AppContext.contentY + 30, AppContext.width - 10, graphics);
+						TextRenderer16.drawWrapped("Example Company Ltd.", about.textX, AppContext.contentY + 30, AppContext.width - 10, graphics);
+						TextRenderer17.drawWrapped("1 Example Street, Example City", about.textX, AppContext.contentY + 20, AppContext.width - 10, graphics);
+						TextRenderer17.drawText("Website: ", about.textX, AppContext.contentY + 20, graphics);
 						VietFontRenderer.drawText("http://www.app.example", 70, AppContext.contentY + 20, graphics);
 						graphics.setColor(1080760);
 						graphics.fillRect(0, 0, AppContext.width, 40);

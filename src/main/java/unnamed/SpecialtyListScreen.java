@@ -22,7 +22,7 @@ public final class SpecialtyListScreen {
     private HitArea tmpBounds;
     Doctor[] items;
 
-    private Image closeImage;
+    private Image titleImage;
     private MainMenu overlay = new MainMenu();
 
     int selectedIndex = 0;
@@ -41,14 +41,14 @@ public final class SpecialtyListScreen {
     public Image itemImage;
     private Image selectedImage;
 
-    private void toggleOverlay() {
+    private void showOverlay() {
         overlay.menuOpen = true;
     }
 
     public SpecialtyListScreen() {
         try {
             selectedImage = Image.createImage("/Images/item_hv.png");
-            closeImage = Image.createImage("/Images/strKhoa.png");
+            titleImage = Image.createImage("/Images/strKhoa.png");
         } catch (IOException ex) {
             ex.printStackTrace();
         }
@@ -91,7 +91,7 @@ public final class SpecialtyListScreen {
         } else if (key == -7) {
             MainCanvas.screenState = MainCanvas.SCREEN_CITY;
         } else if (key == -6) {
-            toggleOverlay();
+            showOverlay();
         } else if (key == -5) {
             openSelected();
         } 
@@ -138,7 +138,7 @@ public final class SpecialtyListScreen {
         } else if ((x >= bounds[2].left & x <= bounds[2].right) && (y >= bounds[2].top && y <= bounds[2].bottom)) {
             MainCanvas.screenState = MainCanvas.SCREEN_CITY;
         } else if ((x >= bounds[3].left & x <= bounds[3].right) && (y >= bounds[3].top && y <= bounds[3].bottom)) {
-            toggleOverlay();
+            showOverlay();
         } else {
             // A press only moves the highlight; the release on the row is what opens it.
             for (int i = 0; i < items.length; i++) {
@@ -191,7 +191,7 @@ public final class SpecialtyListScreen {
                     g.setColor(0x107DB8);
                     g.fillRect(0, 0, AppContext.width, 40);
 
-                    g.drawImage(closeImage, AppContext.width / 2, 3, Graphics.TOP | Graphics.HCENTER);
+                    g.drawImage(titleImage, AppContext.width / 2, 3, Graphics.TOP | Graphics.HCENTER);
 
                     if (scrollY != 40) {
                         g.drawRegion(MainCanvas.upDownImage, 0, 0, MainCanvas.upDownImage.getWidth(), MainCanvas.upDownImage.getHeight(), Sprite.TRANS_MIRROR_ROT180, AppContext.width / 2, 25, Graphics.TOP | Graphics.HCENTER);

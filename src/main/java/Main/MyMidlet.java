@@ -35,7 +35,6 @@ public class MyMidlet extends MIDlet {
 
 			AppContext.midlet = this;
 			mainCanvas = new MainCanvas();
-			Display.getDisplay(this);
 			Display.getDisplay(this).setCurrent(mainCanvas);
 		} catch (Exception ex) {
 			ex.printStackTrace();

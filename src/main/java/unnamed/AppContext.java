@@ -155,8 +155,7 @@ public final class AppContext {
 		}
 		
 		// Create new image with RGB data
-		Image scaledImage = Image.createRGBImage(targetRGB, newWidth, newHeight, true);
-		return scaledImage;
+		return Image.createRGBImage(targetRGB, newWidth, newHeight, true);
 	}
 
 	// Fetches content from a URL
@@ -178,7 +177,7 @@ public final class AppContext {
 				// Read data from stream
 				InputStreamReader reader = new InputStreamReader(inputStream, "UTF-8");
 				while ((charCode = reader.read()) != -1) {
-					result = result.append((char) charCode);
+					result.append((char) charCode);
 				}
 			}
 		} catch (IOException e) {
@@ -196,7 +195,6 @@ public final class AppContext {
 					connection.close();
 				}
 			} catch (IOException e) {
-				new StringBuffer().append("ex").append(e.getMessage()).toString();
 				e.printStackTrace();
 			}
 		}

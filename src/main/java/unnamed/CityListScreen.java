@@ -195,7 +195,6 @@ public final class CityListScreen {
             g.drawRect(0, AppContext.height - 22, AppContext.width, 22);
             g.setColor(683692);
             g.fillRect(0, AppContext.height - 21, AppContext.width, 21);
-            i = AppContext.width - 45;
             String label;
             if(this.overlay.menuOpen) {
                label = "B\u1ecf qua";
@@ -203,7 +202,7 @@ public final class CityListScreen {
                label = "Tr\u1edf l\u1ea1i";
             }
 
-            VietFont.drawText(label, i, AppContext.height - 18, g);
+            VietFont.drawText(label, AppContext.width - 45, AppContext.height - 18, g);
             if(this.drawY > AppContext.height - 10) {
                g.drawImage(MainCanvas.upDownImage, AppContext.width / 2, AppContext.height - 15, Graphics.TOP | Graphics.HCENTER);
             }

@@ -135,7 +135,6 @@ public final class DoctorSearchScreen implements CommandListener {
                     break;
             }
             
-            Display display = Display.getDisplay(AppContext.midlet);
             Form form = new Form("");
             form.append(searchField);
             form.addCommand(okCommand);
@@ -150,7 +149,6 @@ public final class DoctorSearchScreen implements CommandListener {
 
     // Handle command actions
     public final void commandAction(Command command, Displayable displayable) {
-        Display display = Display.getDisplay(AppContext.midlet);
         // The canvas is shown again before the text is copied, whichever command arrived.
         Display.getDisplay(AppContext.midlet).setCurrent(MyMidlet.mainCanvas);
         
@@ -553,8 +551,7 @@ public final class DoctorSearchScreen implements CommandListener {
                     // drawY now marks the bottom of the last row, so rows running past
                     // screenHeight - 10 show the down arrow.
                     if (drawY > AppContext.height - 10) {
-                        int downButtonY = AppContext.height - 15;
-                        g.drawImage(MainCanvas.upDownImage, AppContext.width / 2, downButtonY, 
+                        g.drawImage(MainCanvas.upDownImage, AppContext.width / 2, AppContext.height - 15, 
                             Graphics.TOP | Graphics.HCENTER);
                     }
 
@@ -648,8 +645,7 @@ public final class DoctorSearchScreen implements CommandListener {
                     VietFontRenderer.drawText("Trở Lại", AppContext.width - 45, AppContext.height - 18, g);
 
                     if (drawY > AppContext.height - 10) {
-                        int upButtonY = AppContext.height - 15;
-                        g.drawImage(MainCanvas.upDownImage, AppContext.width / 2, upButtonY, 
+                        g.drawImage(MainCanvas.upDownImage, AppContext.width / 2, AppContext.height - 15, 
                             Graphics.TOP | Graphics.HCENTER);
                     }
 

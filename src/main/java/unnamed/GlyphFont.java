@@ -139,7 +139,7 @@ public final class GlyphFont {
 		for (int i = 0; i < chars.length; i++) {
 			int index = 0;
 			// An unknown character falls back to index 0 instead of passing -1 into glyphTable.
-			if ((index = charset.indexOf((int)chars[i])) == -1)
+			if ((index = charset.indexOf(chars[i])) == -1)
 				index = 0;
 			// Copies a width x 16 region at (sourceX, 0) with no transform. Anchor 0 is treated as
 			// TOP | LEFT.
@@ -160,7 +160,7 @@ public final class GlyphFont {
 		char[] chars = text.toCharArray();
 		for (int i = 0; i < chars.length; i++) {
 			int index = 0;
-			if ((index = charset.indexOf((int) chars[i])) == -1) {
+			if ((index = charset.indexOf(chars[i])) == -1) {
 				index = 0;
 			}
 			// Uses the same widths and fallback as drawText, so the offset matches what is

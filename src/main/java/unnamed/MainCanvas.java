@@ -243,7 +243,6 @@ public final class MainCanvas extends Canvas implements Runnable
 			aboutScreen.handleKey(keyCode);
 			break;
 		case SCREEN_DIALOG:
-			int pressedKey = keyCode;
 			// -5 is treated as the select/fire key, which returns to the screen that showed the dialog.
 			if (keyCode == -5)
 			{
@@ -268,14 +267,13 @@ public final class MainCanvas extends Canvas implements Runnable
 		{
 			this.smsConnection = (MessageConnection) Connector.open("sms://" + number);
 			System.out.println(number + " " + text);
-			TextMessage message;
-			(message = (TextMessage) this.smsConnection.newMessage("text")).setAddress("sms://" + number);
+			TextMessage message = (TextMessage) this.smsConnection.newMessage("text");
+			message.setAddress("sms://" + number);
 			message.setPayloadText(text);
 			this.smsConnection.send(message);
 			this.smsConnection.close();
 			messageDialog.title = successMessage;
-			PatientInputScreen input = inputScreen;
-			input.state = 1;
+			inputScreen.state = 1;
 			screenState = SCREEN_DIALOG;
 		} catch (Exception e)
 		{
@@ -316,8 +314,8 @@ public final class MainCanvas extends Canvas implements Runnable
 							for (int i = 0; i < list.length(); ++i)
 							{
 								JsonObject item = (JsonObject) list.get(i);
-								Doctor specialty;
-								(specialty = new Doctor()).specialtyId = item.get("id");
+								Doctor specialty = new Doctor();
+								specialty.specialtyId = item.get("id");
 								specialty.name = AppContext.replace(item.get("name"), "-", " ");
 								specialtyScreen.items[i] = specialty;
 							}
@@ -390,8 +388,8 @@ public final class MainCanvas extends Canvas implements Runnable
 							for (int i = 0; i < list.length(); ++i)
 							{
 								JsonObject item = (JsonObject) list.get(i);
-								Doctor city;
-								(city = new Doctor()).id = item.get("id");
+								Doctor city = new Doctor();
+								city.id = item.get("id");
 								city.name = AppContext.replace(item.get("name"), "-", " ");
 								cityScreen.cityList[i] = city;
 							}
@@ -799,11 +797,10 @@ public final class MainCanvas extends Canvas implements Runnable
 			}
 			case SCREEN_DATA_UPDATE:
 			{
-				IntHolder update = updateScreen;
 
 				try
 				{
-					switch (update.value)
+					switch (updateScreen.value)
 					{
 					case 0:
 						RecordPreferences.drawWaitScreen(graphics);

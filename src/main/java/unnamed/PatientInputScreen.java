@@ -122,7 +122,6 @@ public final class PatientInputScreen implements CommandListener {
           break;
       }
 
-      Display.getDisplay(AppContext.midlet);
       Form form = new Form("");
       form.append(inputField);
       form.addCommand(doneCommand);
@@ -138,7 +137,6 @@ public final class PatientInputScreen implements CommandListener {
    * the entered string is replayed into it, so its old content is replaced.
    */
   public final void commandAction(Command c, Displayable s) {
-    Display.getDisplay(AppContext.midlet);
     Display.getDisplay(AppContext.midlet).setCurrent(MyMidlet.mainCanvas);
 
     switch (selected) {

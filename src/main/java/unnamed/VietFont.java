@@ -157,8 +157,7 @@ public final class VietFont
 			if (index == -1) index=0;
 			count+= glyphs[index].width;
 		}
-		int start = (width-count)/2;
-		return start;
+		return (width-count)/2;
 
 
 	}

@@ -344,11 +344,9 @@ public final class VietFontRenderer {
 	                    while (scanning) {
 	                        if (text.charAt(i) == ' ' || i == cut) {
 	                            if (i == cut) i = Math.max(end, cut + 1);
-	                            int centerX = AppContext.width;
 	                            // The line drawn is cut up to but not including the space at i.
 	                            // Its centre is computed from AppContext.width, not from penX.
-	                            int posx = getCenteredX(text.substring(cut, i), centerX);
-	                            drawText(text.substring(cut, i), posx, y, g);
+	                            drawText(text.substring(cut, i), getCenteredX(text.substring(cut, i), AppContext.width), y, g);
 	                            scanning = false;
 	                            AppContext.lineHeight += 20;
 	                        }
@@ -359,9 +357,7 @@ public final class VietFontRenderer {
 	                        i = i - 1;
 	                    }
 	                } else {
-	                    int centerX = AppContext.width;
-	                    int posx = getCenteredX(text.substring(cut, i + 1), centerX);
-	                    drawText(text.substring(cut, i + 1), posx, y, g);
+	                    drawText(text.substring(cut, i + 1), getCenteredX(text.substring(cut, i + 1), AppContext.width), y, g);
 	                    AppContext.lineHeight += 20;
 	                }
 
@@ -376,9 +372,7 @@ public final class VietFontRenderer {
 	            i++;
 	        }
 
-	        int centerX = AppContext.width;
-	        int posx = getCenteredX(text.substring(cut, text.length()), centerX);
-	        drawText(text.substring(cut, text.length()), posx, y, g);
+	        drawText(text.substring(cut, text.length()), getCenteredX(text.substring(cut, text.length()), AppContext.width), y, g);
 	        // Records the y of the last line drawn so callers can place content below the block.
 	        AppContext.contentY = y;
 	    } catch (Exception e) {
@@ -408,8 +402,7 @@ public final class VietFontRenderer {
 	    }
 
 	    // Tính tọa độ X để căn giữa
-	    int centeredX = (width - textWidth) / 2;
-	    return centeredX;
+	    return (width - textWidth) / 2;
 	}
 
 	/**

@@ -22,12 +22,12 @@ public final class AppContext {
 	private static int[] screenStack = new int[20];
 	// Current screen stack pointer
 	private static int stackTop = -1;
-	// Query template
+	// SMS template of the chosen doctor
 	public static String smsText = "LAYSO BSDEMO $ngay $thongtin";
-	// Application code
+	// Number the SMS is sent to
 	public static String smsNumber = "6055";
 	public static String[] jsonStrings;
-	// Canvas instance
+	// Saved preferences
 	public static RecordPreferences prefs;
 	// MIDlet instance
 	public static MyMidlet midlet;
@@ -36,7 +36,8 @@ public final class AppContext {
 	public static int width = 0;
 	// Screen height in pixels
 	public static int height = 0;
-	public static int lineHeight = 30;
+	// Height of the block drawn by the last wrapping text renderer
+	public static int blockHeight = 30;
 	// Y of the last line drawn by a wrapping text renderer
 	public static int contentY;
 	// Filled slots of the doctor list
@@ -51,10 +52,10 @@ public final class AppContext {
 	private static long scrollInterval = 200L;
 	// Time of last scroll update
 	private static long lastScrollTime = 0L;
-	// Left scroll position for scrolling text
-	public static int scrollLeft = VietFontRenderer.getCenteredX("<", width) - 30;
-	// Right scroll position for scrolling text
-	public static int scrollRight = VietFontRenderer.getCenteredX(">", width) + 30;
+	// X of the dialog's "<" arrow, which steps outward and back
+	public static int leftArrowX = VietFontRenderer.getCenteredX("<", width) - 30;
+	// X of the dialog's ">" arrow
+	public static int rightArrowX = VietFontRenderer.getCenteredX(">", width) + 30;
 	 
 
 	// Splits a string into an array based on a delimiter
@@ -114,19 +115,19 @@ public final class AppContext {
 		return result.toString();
 	}
 
-	// Updates scrolling position for UI elements
+	// Steps the dialog's arrows outward, or back to their start past the limit
 	public static void updateScroll(int screenWidth) {
 		long currentTime = System.currentTimeMillis();
 		// The arrows step 2 px outward at most every 200 ms. After offsets 0, 2, 4 and 6, the next
 		// step reaches 8, past the 6 px limit, and both reset, so one cycle shows four positions.
 		if (lastScrollTime + scrollInterval < currentTime) {
-			scrollLeft -= 2;
-			scrollRight += 2;
-			if (scrollLeft < VietFontRenderer.getCenteredX("<", screenWidth) - 30 - (2 + 4)) {
+			leftArrowX -= 2;
+			rightArrowX += 2;
+			if (leftArrowX < VietFontRenderer.getCenteredX("<", screenWidth) - 30 - (2 + 4)) {
 				// Recomputed from the argument, which also replaces the values set at class load
 				// while screenWidth was still 0.
-				scrollLeft = VietFontRenderer.getCenteredX("<", screenWidth) - 30;
-				scrollRight = VietFontRenderer.getCenteredX(">", screenWidth) + 30;
+				leftArrowX = VietFontRenderer.getCenteredX("<", screenWidth) - 30;
+				rightArrowX = VietFontRenderer.getCenteredX(">", screenWidth) + 30;
 			}
 			lastScrollTime = currentTime;
 		}

@@ -899,8 +899,8 @@ public final class MainCanvas extends Canvas implements Runnable
 					// left and wraps at 190px.
 					VietFontRenderer.drawWrappedText(dialog.title, (AppContext.width - (AppContext.width - 80)) / 2, AppContext.height / 2 - 20, 190, graphics);
 					VietFont.drawText("Trở Lại", VietFontRenderer.getCenteredX("Trở Lại", AppContext.width), AppContext.height / 2 + 43, graphics);
-					VietFont.drawText("<", AppContext.scrollLeft, AppContext.height / 2 + 43, graphics);
-					VietFont.drawText(">", AppContext.scrollRight, AppContext.height / 2 + 43, graphics);
+					VietFont.drawText("<", AppContext.leftArrowX, AppContext.height / 2 + 43, graphics);
+					VietFont.drawText(">", AppContext.rightArrowX, AppContext.height / 2 + 43, graphics);
 					AppContext.updateScroll(AppContext.width);
 					dialog.selectedItem = new HitArea();
 					dialog.selectedItem.left = 0;

@@ -122,7 +122,7 @@ public final class TextRenderer16 {
         int lx = x;
         int ln = 0;
         // A single line reports a height of 30; each line break adds 20, so three lines give 70.
-        AppContext.lineHeight = 30;
+        AppContext.blockHeight = 30;
         char[] charArray = text.toCharArray();
         int Index;
         for (int i = 0; i<charArray.length; i++) {
@@ -146,7 +146,7 @@ public final class TextRenderer16 {
                             // of this line.
                             drawText(text.substring(ln,i), x, y, g);
                             j = 0;
-                            AppContext.lineHeight += 20;
+                            AppContext.blockHeight += 20;
                         }
                         // This runs once more after the space is found, so i ends one before the
                         // space. ln=i+1 then starts the next line on the space, and the space is
@@ -157,7 +157,7 @@ public final class TextRenderer16 {
                     // The overflowing character is a space, so it is drawn at the end of this line
                     // and the next line starts after it.
                     drawText(text.substring(ln,i+1),x,y,g);
-                    AppContext.lineHeight += 20;
+                    AppContext.blockHeight += 20;
                 }
                 // This must follow the branches, because both leave i just before the first
                 // character of the next line; the loop's i++ then resumes from there.

@@ -122,7 +122,7 @@ public final class TextRenderer17 {
         int lx = x;
         int ln = 0;
         // One line reports 30; each break adds 20.
-        AppContext.lineHeight = 30;
+        AppContext.blockHeight = 30;
         char[] charArray = text.toCharArray();
         int Index;
         for (int i = 0; i<charArray.length; i++) {
@@ -146,7 +146,7 @@ public final class TextRenderer17 {
                             // The text is drawn up to, but not including, the space just found.
                             drawText(text.substring(ln,i), x, y, g);
                             j = 0;
-                            AppContext.lineHeight += 20;
+                            AppContext.blockHeight += 20;
                         }
                         // This also runs after the space is found, leaving i before it. The next
                         // line's ln then points at that space, which line 248 or 264 skips.
@@ -155,7 +155,7 @@ public final class TextRenderer17 {
                 } else {
                     // The overflowing character is itself a space, so it ends this line.
                     drawText(text.substring(ln,i+1),x,y,g);
-                    AppContext.lineHeight += 20;
+                    AppContext.blockHeight += 20;
                 }
                 // Both branches leave i one before the next line's first character; the for loop's
                 // i++ restores it.

@@ -94,14 +94,14 @@ public final class VietFont
 
 	/**
 	 * Wraps text at maxWidth, counting from an initial 10. Each line is centred on the screen width,
-	 * so x is not used. Lines are 20 pixels apart, AppContext.lineHeight restarts at 30 and grows by
+	 * so x is not used. Lines are 20 pixels apart, AppContext.blockHeight restarts at 30 and grows by
 	 * 20 per break, and AppContext.contentY ends at the y of the last line.
 	 */
 	public final static void drawWrappedText(String text, int x, int y, int maxWidth,Graphics g)
 	{
 		try{int count = 10;
 		int startIndex = 0;
-		AppContext.lineHeight = 30;
+		AppContext.blockHeight = 30;
 		char[] chars = text.toCharArray();
 		for(int i=0;i<chars.length;i++){
 			boolean scanning =true;
@@ -121,14 +121,14 @@ public final class VietFont
 							if (i==startIndex) i = Math.max(end, startIndex+1);
 							drawText(text.substring(startIndex,i),centerX(text.substring(startIndex,i),AppContext.width),y,g);
 							scanning=false;
-							AppContext.lineHeight += 20;
+							AppContext.blockHeight += 20;
 						}
 						i = i-1;
 					}
 				}
 				else {
 					drawText(text.substring(startIndex,i+1),centerX(text.substring(startIndex,i+1),AppContext.width),y,g);
-					AppContext.lineHeight += 20;
+					AppContext.blockHeight += 20;
 				}
 				// After walking back, i sits just before the space, so the next line starts at
 				// that space.

@@ -323,7 +323,7 @@ public final class VietFontRenderer {
 	        // Each call resets the shared block height to 30 and adds 20 for every wrapped line.
 	        // For example, three drawn lines give 30 + 20 + 20 = 70, because the final line adds
 	        // nothing.
-	        AppContext.lineHeight = 30;
+	        AppContext.blockHeight = 30;
 	        char[] chars = text.toCharArray();
 
 	        while (i < chars.length) {
@@ -348,7 +348,7 @@ public final class VietFontRenderer {
 	                            // Its centre is computed from AppContext.width, not from penX.
 	                            drawText(text.substring(cut, i), getCenteredX(text.substring(cut, i), AppContext.width), y, g);
 	                            scanning = false;
-	                            AppContext.lineHeight += 20;
+	                            AppContext.blockHeight += 20;
 	                        }
 	                        // This runs once more after the space is found, so i ends one before
 	                        // the space. After cut = i + 1 and the i++ at the bottom, scanning
@@ -358,7 +358,7 @@ public final class VietFontRenderer {
 	                    }
 	                } else {
 	                    drawText(text.substring(cut, i + 1), getCenteredX(text.substring(cut, i + 1), AppContext.width), y, g);
-	                    AppContext.lineHeight += 20;
+	                    AppContext.blockHeight += 20;
 	                }
 
 	                cut = i + 1;
@@ -415,7 +415,7 @@ public final class VietFontRenderer {
 		int curLinePos = leftEdge;
 		int cut = 0;
 
-		AppContext.lineHeight = 30;
+		AppContext.blockHeight = 30;
     	int glyphIndex = 0;
 		char[] chars = text.toCharArray();
 		
@@ -444,7 +444,7 @@ public final class VietFontRenderer {
 		    				}
 				        	drawText(text.substring(cut, i), leftEdge, y, g);
 				        	scanning = false;
-				        	AppContext.lineHeight += 20;
+				        	AppContext.blockHeight += 20;
 				        } 
 		    			// As in drawWrappedText, this ends one before the space, so the next line
 		    			// starts at the space and the check above removes it.
@@ -454,7 +454,7 @@ public final class VietFontRenderer {
 	    			// The overflowing character is itself a space, so the line is drawn up to and
 	    			// including it.
 	    			drawText(text.substring(cut, i + 1), leftEdge, y, g);
-	    			AppContext.lineHeight += 20;
+	    			AppContext.blockHeight += 20;
 	    		}
 	    		
 	    		// when a line ends and run to new line

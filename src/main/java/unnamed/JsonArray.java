@@ -17,32 +17,32 @@ public final class JsonArray {
          throw tokener.syntaxError("A JSONArray text must start with \'[\'");
       } else {
          // An empty array "[]" ends here with no elements.
-         if(tokener.nextClean() != 93) {
+         if(tokener.nextClean() != ']') {
             tokener.next();
 
             while(true) {
                // A comma where a value is expected records a null, so "[,1]" parses to two
                // elements: null and then 1.
-               if(tokener.nextClean() == 44) {
+               if(tokener.nextClean() == ',') {
                   tokener.next();
-                  this.elements.addElement((Object)null);
+                  this.elements.addElement(null);
                } else {
                   tokener.next();
                   this.elements.addElement(tokener.nextValue());
                }
 
                switch(tokener.nextClean()) {
-               case 44:
+               case ',':
                // A ';' is accepted as a separator just like ','. A separator directly before ']'
                // ends the array, so "[1,]" holds one element.
-               case 59:
-                  if(tokener.nextClean() == 93) {
+               case ';':
+                  if(tokener.nextClean() == ']') {
                      return;
                   }
 
                   tokener.next();
                   break;
-               case 93:
+               case ']':
                   return;
                default:
                   throw tokener.syntaxError("Expected a \',\' or \']\'");

@@ -100,18 +100,18 @@ public final class TextRenderer16 {
         // only.
         drawnWidth = 0;
         char[] charArray = text.toCharArray();
-        int Index;
+        int index;
         for (int i = 0; i<charArray.length; i++) {
             // Characters missing from charset fall back to index 0, the space glyph, so they still
             // take 4 px.
-            if ((Index = charset.indexOf(charArray[i]))==-1) Index = 0;
+            if ((index = charset.indexOf(charArray[i]))==-1) index = 0;
             // Every glyph is cut from row 0 of the sheet at a fixed height of 16 px with no
             // transform. Anchor 0 is treated as TOP|LEFT, so y is the top edge of the glyph.
-            g.drawRegion(glyphSheet,glyphTable[Index].sourceX,0,glyphTable[Index].width,16,0,x,y,0);
+            g.drawRegion(glyphSheet,glyphTable[index].sourceX,0,glyphTable[index].width,16,0,x,y,0);
             // The pen moves by the glyph's own width, so there is no extra spacing between glyphs;
             // any gap must be in the sheet.
-            x += glyphTable[Index].width;
-            drawnWidth += glyphTable[Index].width;
+            x += glyphTable[index].width;
+            drawnWidth += glyphTable[index].width;
         }
     }
 
@@ -124,21 +124,21 @@ public final class TextRenderer16 {
         // A single line reports a height of 30; each line break adds 20, so three lines give 70.
         AppContext.blockHeight = 30;
         char[] charArray = text.toCharArray();
-        int Index;
+        int index;
         for (int i = 0; i<charArray.length; i++) {
             // j stays 1 until the backward scan reaches a space.
             int j = 1;
-            if ((Index = charset.indexOf(charArray[i]))==-1) Index = 0;
-            lx += glyphTable[Index].width;
+            if ((index = charset.indexOf(charArray[i]))==-1) index = 0;
+            lx += glyphTable[index].width;
             // The check runs after adding the glyph that crosses the edge, so that glyph always
             // starts the next line or is cut off at a space.
             if (lx > maxWidth) {
-                if (text.charAt(i) != 32) {
+                if (text.charAt(i) != ' ') {
                     // step back to the last space and break the line there; a word with no space
                     // after the line start is cut before the overflowing character instead
                     int end = i;
                     while (j == 1) {
-                        if (text.charAt(i) == 32 || i == ln) {
+                        if (text.charAt(i) == ' ' || i == ln) {
                             // With no space to break at, the line ends before the overflowing
                             // glyph, or after it when that glyph is the line's first.
                             if (i == ln) i = Math.max(end, ln + 1);

@@ -104,15 +104,15 @@ public final class TextRenderer17 {
     public static void drawText(String text, int x, int y, Graphics g) {
         drawnWidth = 0;
         char[] charArray = text.toCharArray();
-        int Index;
+        int index;
         for (int i = 0; i<charArray.length; i++) {
             // Characters not in charset are drawn as the space glyph, 4 px wide.
-            if ((Index = charset.indexOf(charArray[i]))==-1) Index = 0;
+            if ((index = charset.indexOf(charArray[i]))==-1) index = 0;
             // Glyph height is 17 here. Anchor 0 is treated as TOP|LEFT, so y is the glyph's top
             // edge.
-            g.drawRegion(glyphSheet,glyphTable[Index].sourceX,0,glyphTable[Index].width,17,0,x,y,0);
-            x += glyphTable[Index].width;
-            drawnWidth += glyphTable[Index].width;
+            g.drawRegion(glyphSheet,glyphTable[index].sourceX,0,glyphTable[index].width,17,0,x,y,0);
+            x += glyphTable[index].width;
+            drawnWidth += glyphTable[index].width;
         }
     }
 
@@ -124,19 +124,19 @@ public final class TextRenderer17 {
         // One line reports 30; each break adds 20.
         AppContext.blockHeight = 30;
         char[] charArray = text.toCharArray();
-        int Index;
+        int index;
         for (int i = 0; i<charArray.length; i++) {
             int j = 1;
-            if ((Index = charset.indexOf(charArray[i]))==-1) Index = 0;
-            lx += glyphTable[Index].width;
+            if ((index = charset.indexOf(charArray[i]))==-1) index = 0;
+            lx += glyphTable[index].width;
             // The glyph that crosses maxWidth triggers the break after it has been counted.
             if (lx > maxWidth) {
-                if (text.charAt(i) != 32) {
+                if (text.charAt(i) != ' ') {
                     // step back to the last space and break the line there; a word with no space
                     // after the line start is cut before the overflowing character instead
                     int end = i;
                     while (j == 1) {
-                        if (text.charAt(i) == 32 || i == ln) {
+                        if (text.charAt(i) == ' ' || i == ln) {
                             // With no space to break at, the line ends before the overflowing
                             // glyph, or after it when that glyph is the line's first.
                             if (i == ln) i = Math.max(end, ln + 1);

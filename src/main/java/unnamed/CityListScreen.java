@@ -81,8 +81,8 @@ public final class CityListScreen {
    }
 
    private static void openPlayScreen() {
-      MainCanvas.screenState = MainCanvas.SCREEN_SPECIALTY;
       MainCanvas.specialtyScreen = new SpecialtyListScreen();
+      MainCanvas.screenState = MainCanvas.SCREEN_SPECIALTY;
    }
 
    protected final void handleRelease(int x, int y) {

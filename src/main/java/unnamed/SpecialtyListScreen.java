@@ -99,8 +99,8 @@ public final class SpecialtyListScreen {
     }
 
     private static void openSelected() {
-        MainCanvas.screenState = MainCanvas.SCREEN_LIST;
         MainCanvas.doctorListScreen = new DoctorListScreen();
+        MainCanvas.screenState = MainCanvas.SCREEN_LIST;
     }
 
     protected final void pointerReleased(int x, int y) {
